@@ -1,0 +1,1133 @@
+package app.download;
+
+/**
+ * Holds 524 int constants whose values run without a gap from 2131361792 (ALT) to 2131362315
+ * (zoom), one higher per line. Each field is a compile-time constant, so javac copies the literal
+ * into every class that reads it. A changed value reaches a caller only after that caller is
+ * recompiled too. Because they are constants, the fields can also serve as switch case labels.
+ */
+public final class ResourceIds {
+  /**
+   * Fields are listed in plain character-code order of their names, and values rise in that same
+   * order. Any rename or insertion that changes the order has to renumber every later field to
+   * keep values ascending and contiguous. For example, inserting one name after ALT would move
+   * BOTTOM_END to 2131361794 and push zoom to 2131362316.
+   */
+  public static final int ALT = 2131361792;
+
+  /**
+   * Each value is unique. If two fields shared a value, a switch listing both as cases would fail
+   * to compile with a duplicate label. Code comparing a received id against these fields could
+   * also no longer tell the two apart.
+   */
+  public static final int BOTTOM_END = 2131361793;
+
+  public static final int BOTTOM_START = 2131361794;
+
+  /**
+   * Upper-case names come first because upper-case letters have lower character codes than any
+   * lower-case letter. That is why CTRL (2131361795) sorts before accelerate (2131361806) even
+   * though "a" precedes "c" in the alphabet.
+   */
+  public static final int CTRL = 2131361795;
+
+  public static final int FUNCTION = 2131361796;
+
+  public static final int META = 2131361797;
+
+  public static final int NO_DEBUG = 2131361798;
+
+  public static final int SHIFT = 2131361799;
+
+  public static final int SHOW_ALL = 2131361800;
+
+  public static final int SHOW_PATH = 2131361801;
+
+  public static final int SHOW_PROGRESS = 2131361802;
+
+  public static final int SYM = 2131361803;
+
+  public static final int TOP_END = 2131361804;
+
+  public static final int TOP_START = 2131361805;
+
+  /**
+   * This is the first lower-case name, 14 values after ALT: 2131361792 plus 14 gives 2131361806.
+   * Everything from here to zoom follows the same ascending rule.
+   */
+  public static final int accelerate = 2131361806;
+
+  public static final int accessibility_action_clickable_span = 2131361807;
+
+  /**
+   * The numbered suffixes sort as text, not as numbers. So _0, _1, _10 through _19 and then _2
+   * appear in that order, and values follow the text order. Code that derives one of these ids by
+   * adding an index to accessibility_custom_action_0 would get the wrong field. For example,
+   * 2131361808 plus 2 gives 2131361810, which is accessibility_custom_action_10, not _2.
+   */
+  public static final int accessibility_custom_action_0 = 2131361808;
+
+  public static final int accessibility_custom_action_1 = 2131361809;
+
+  public static final int accessibility_custom_action_10 = 2131361810;
+
+  public static final int accessibility_custom_action_11 = 2131361811;
+
+  public static final int accessibility_custom_action_12 = 2131361812;
+
+  public static final int accessibility_custom_action_13 = 2131361813;
+
+  public static final int accessibility_custom_action_14 = 2131361814;
+
+  public static final int accessibility_custom_action_15 = 2131361815;
+
+  public static final int accessibility_custom_action_16 = 2131361816;
+
+  public static final int accessibility_custom_action_17 = 2131361817;
+
+  public static final int accessibility_custom_action_18 = 2131361818;
+
+  public static final int accessibility_custom_action_19 = 2131361819;
+
+  /**
+   * This value, 2131361820, sits after the _19 field (2131361819) and before _20 (2131361821)
+   * because of the text ordering described above.
+   */
+  public static final int accessibility_custom_action_2 = 2131361820;
+
+  public static final int accessibility_custom_action_20 = 2131361821;
+
+  public static final int accessibility_custom_action_21 = 2131361822;
+
+  public static final int accessibility_custom_action_22 = 2131361823;
+
+  public static final int accessibility_custom_action_23 = 2131361824;
+
+  public static final int accessibility_custom_action_24 = 2131361825;
+
+  public static final int accessibility_custom_action_25 = 2131361826;
+
+  public static final int accessibility_custom_action_26 = 2131361827;
+
+  public static final int accessibility_custom_action_27 = 2131361828;
+
+  public static final int accessibility_custom_action_28 = 2131361829;
+
+  public static final int accessibility_custom_action_29 = 2131361830;
+
+  public static final int accessibility_custom_action_3 = 2131361831;
+
+  public static final int accessibility_custom_action_30 = 2131361832;
+
+  public static final int accessibility_custom_action_31 = 2131361833;
+
+  /**
+   * Suffix _4 is 2131361834, 26 above _0. Its distance from _0 matches its list position, not its
+   * number.
+   */
+  public static final int accessibility_custom_action_4 = 2131361834;
+
+  public static final int accessibility_custom_action_5 = 2131361835;
+
+  public static final int accessibility_custom_action_6 = 2131361836;
+
+  public static final int accessibility_custom_action_7 = 2131361837;
+
+  public static final int accessibility_custom_action_8 = 2131361838;
+
+  public static final int accessibility_custom_action_9 = 2131361839;
+
+  /**
+   * action0 comes before action_bar because the digit '0' has a lower character code than '_'.
+   */
+  public static final int action0 = 2131361840;
+
+  public static final int action_bar = 2131361841;
+
+  public static final int action_bar_activity_content = 2131361842;
+
+  public static final int action_bar_container = 2131361843;
+
+  public static final int action_bar_root = 2131361844;
+
+  public static final int action_bar_spinner = 2131361845;
+
+  public static final int action_bar_subtitle = 2131361846;
+
+  public static final int action_bar_title = 2131361847;
+
+  public static final int action_container = 2131361848;
+
+  public static final int action_context_bar = 2131361849;
+
+  public static final int action_divider = 2131361850;
+
+  public static final int action_image = 2131361851;
+
+  public static final int action_menu_divider = 2131361852;
+
+  public static final int action_menu_presenter = 2131361853;
+
+  public static final int action_mode_bar = 2131361854;
+
+  public static final int action_mode_bar_stub = 2131361855;
+
+  public static final int action_mode_close_button = 2131361856;
+
+  public static final int action_text = 2131361857;
+
+  public static final int actions = 2131361858;
+
+  public static final int activity_chooser_view_content = 2131361859;
+
+  public static final int add = 2131361860;
+
+  public static final int adjust_height = 2131361861;
+
+  public static final int adjust_width = 2131361862;
+
+  /**
+   * alertTitle precedes aligned because 'e' sorts before 'i'. Case inside the name only matters
+   * where the letters compared differ in case.
+   */
+  public static final int alertTitle = 2131361863;
+
+  public static final int aligned = 2131361864;
+
+  public static final int all = 2131361865;
+
+  public static final int always = 2131361866;
+
+  public static final int animateToEnd = 2131361867;
+
+  public static final int animateToStart = 2131361868;
+
+  public static final int app_action_layout = 2131361869;
+
+  public static final int app_announcement_message = 2131361870;
+
+  public static final int app_announcement_placement = 2131361871;
+
+  public static final int asConfigured = 2131361872;
+
+  public static final int async = 2131361873;
+
+  public static final int auto = 2131361874;
+
+  public static final int autoComplete = 2131361875;
+
+  public static final int autoCompleteToEnd = 2131361876;
+
+  public static final int autoCompleteToStart = 2131361877;
+
+  public static final int automatic = 2131361878;
+
+  public static final int back_download_page = 2131361879;
+
+  public static final int barrier = 2131361880;
+
+  public static final int baseline = 2131361881;
+
+  public static final int beginOnFirstDraw = 2131361882;
+
+  public static final int beginning = 2131361883;
+
+  public static final int blocking = 2131361884;
+
+  public static final int bottom = 2131361885;
+
+  public static final int bottom_nav_view = 2131361886;
+
+  public static final int bounce = 2131361887;
+
+  public static final int buttonPanel = 2131361888;
+
+  public static final int cache_measures = 2131361889;
+
+  public static final int cancel_action = 2131361890;
+
+  public static final int cancel_button = 2131361891;
+
+  public static final int center = 2131361892;
+
+  public static final int center_horizontal = 2131361893;
+
+  public static final int center_vertical = 2131361894;
+
+  public static final int chain = 2131361895;
+
+  public static final int chains = 2131361896;
+
+  public static final int checkbox = 2131361897;
+
+  public static final int checked = 2131361898;
+
+  /**
+   * Names that extend chip follow it directly. Digits sort before '_', so chip1 to chip3
+   * (2131361900 to 2131361902) come before chip_group (2131361903).
+   */
+  public static final int chip = 2131361899;
+
+  public static final int chip1 = 2131361900;
+
+  public static final int chip2 = 2131361901;
+
+  public static final int chip3 = 2131361902;
+
+  public static final int chip_group = 2131361903;
+
+  public static final int chronometer = 2131361904;
+
+  public static final int clear_text = 2131361905;
+
+  public static final int clear_video = 2131361906;
+
+  public static final int clip_horizontal = 2131361907;
+
+  public static final int clip_vertical = 2131361908;
+
+  public static final int collapseActionView = 2131361909;
+
+  public static final int confirm_button = 2131361910;
+
+  public static final int container = 2131361911;
+
+  public static final int content = 2131361912;
+
+  public static final int contentPanel = 2131361913;
+
+  public static final int coordinator = 2131361914;
+
+  public static final int cos = 2131361915;
+
+  public static final int custom = 2131361916;
+
+  public static final int customPanel = 2131361917;
+
+  public static final int cut = 2131361918;
+
+  public static final int dark = 2131361919;
+
+  public static final int date_picker_actions = 2131361920;
+
+  public static final int decelerate = 2131361921;
+
+  public static final int decelerateAndComplete = 2131361922;
+
+  public static final int decor_content_parent = 2131361923;
+
+  public static final int default_activity_button = 2131361924;
+
+  public static final int deltaRelative = 2131361925;
+
+  public static final int dependency_ordering = 2131361926;
+
+  public static final int design_bottom_sheet = 2131361927;
+
+  public static final int design_menu_item_action_area = 2131361928;
+
+  public static final int design_menu_item_action_area_stub = 2131361929;
+
+  public static final int design_menu_item_text = 2131361930;
+
+  public static final int design_navigation_view = 2131361931;
+
+  public static final int dialog_button = 2131361932;
+
+  public static final int dimensions = 2131361933;
+
+  public static final int direct = 2131361934;
+
+  public static final int disableHome = 2131361935;
+
+  public static final int disablePostScroll = 2131361936;
+
+  public static final int disableScroll = 2131361937;
+
+  public static final int download_ad_container = 2131361938;
+
+  public static final int download_link = 2131361939;
+
+  public static final int download_video = 2131361940;
+
+  public static final int download_video_progress = 2131361941;
+
+  public static final int dragDown = 2131361942;
+
+  public static final int dragEnd = 2131361943;
+
+  public static final int dragLeft = 2131361944;
+
+  public static final int dragRight = 2131361945;
+
+  public static final int dragStart = 2131361946;
+
+  public static final int dragUp = 2131361947;
+
+  public static final int dropdown_menu = 2131361948;
+
+  public static final int easeIn = 2131361949;
+
+  public static final int easeInOut = 2131361950;
+
+  public static final int easeOut = 2131361951;
+
+  public static final int edit_query = 2131361952;
+
+  public static final int end = 2131361953;
+
+  public static final int end_padder = 2131361954;
+
+  public static final int enterAlways = 2131361955;
+
+  public static final int enterAlwaysCollapsed = 2131361956;
+
+  public static final int exitUntilCollapsed = 2131361957;
+
+  public static final int exo_ad_overlay = 2131361958;
+
+  public static final int exo_artwork = 2131361959;
+
+  public static final int exo_basic_controls = 2131361960;
+
+  public static final int exo_bottom_bar = 2131361961;
+
+  public static final int exo_buffering = 2131361962;
+
+  public static final int exo_center_controls = 2131361963;
+
+  public static final int exo_check = 2131361964;
+
+  public static final int exo_content_frame = 2131361965;
+
+  public static final int exo_controller = 2131361966;
+
+  public static final int exo_controller_placeholder = 2131361967;
+
+  public static final int exo_controls_background = 2131361968;
+
+  public static final int exo_duration = 2131361969;
+
+  public static final int exo_error_message = 2131361970;
+
+  public static final int exo_extra_controls = 2131361971;
+
+  public static final int exo_extra_controls_scroll_view = 2131361972;
+
+  public static final int exo_ffwd = 2131361973;
+
+  public static final int exo_ffwd_with_amount = 2131361974;
+
+  public static final int exo_fullscreen = 2131361975;
+
+  public static final int exo_icon = 2131361976;
+
+  public static final int exo_main_text = 2131361977;
+
+  public static final int exo_minimal_controls = 2131361978;
+
+  public static final int exo_minimal_fullscreen = 2131361979;
+
+  public static final int exo_next = 2131361980;
+
+  public static final int exo_overflow_hide = 2131361981;
+
+  public static final int exo_overflow_show = 2131361982;
+
+  public static final int exo_overlay = 2131361983;
+
+  public static final int exo_pause = 2131361984;
+
+  public static final int exo_play = 2131361985;
+
+  public static final int exo_play_pause = 2131361986;
+
+  public static final int exo_position = 2131361987;
+
+  public static final int exo_prev = 2131361988;
+
+  public static final int exo_progress = 2131361989;
+
+  public static final int exo_progress_placeholder = 2131361990;
+
+  public static final int exo_repeat_toggle = 2131361991;
+
+  public static final int exo_rew = 2131361992;
+
+  public static final int exo_rew_with_amount = 2131361993;
+
+  public static final int exo_settings = 2131361994;
+
+  public static final int exo_settings_listview = 2131361995;
+
+  public static final int exo_shuffle = 2131361996;
+
+  public static final int exo_shutter = 2131361997;
+
+  public static final int exo_sub_text = 2131361998;
+
+  public static final int exo_subtitle = 2131361999;
+
+  public static final int exo_subtitles = 2131362000;
+
+  public static final int exo_text = 2131362001;
+
+  public static final int exo_time = 2131362002;
+
+  public static final int exo_track_selection_view = 2131362003;
+
+  public static final int exo_vr = 2131362004;
+
+  public static final int expand_activities_button = 2131362005;
+
+  public static final int expanded_menu = 2131362006;
+
+  public static final int facebook_ad_container = 2131362007;
+
+  public static final int fade = 2131362008;
+
+  public static final int fill = 2131362009;
+
+  public static final int fill_horizontal = 2131362010;
+
+  public static final int fill_vertical = 2131362011;
+
+  public static final int filled = 2131362012;
+
+  public static final int fit = 2131362013;
+
+  public static final int fitToContents = 2131362014;
+
+  public static final int fixed = 2131362015;
+
+  public static final int fixed_height = 2131362016;
+
+  public static final int fixed_width = 2131362017;
+
+  public static final int flip = 2131362018;
+
+  public static final int floating = 2131362019;
+
+  public static final int forever = 2131362020;
+
+  public static final int fragment_container_view_tag = 2131362021;
+
+  public static final int ghost_view = 2131362022;
+
+  public static final int ghost_view_holder = 2131362023;
+
+  public static final int glide_custom_view_target_tag = 2131362024;
+
+  public static final int gone = 2131362025;
+
+  public static final int graph = 2131362026;
+
+  public static final int graph_wrap = 2131362027;
+
+  public static final int group_divider = 2131362028;
+
+  public static final int grouping = 2131362029;
+
+  public static final int groups = 2131362030;
+
+  public static final int hardware = 2131362031;
+
+  public static final int hideable = 2131362032;
+
+  public static final int history_empty_layout = 2131362033;
+
+  public static final int history_empty_text = 2131362034;
+
+  public static final int history_screen = 2131362035;
+
+  public static final int history_video_cover = 2131362036;
+
+  public static final int history_video_description = 2131362037;
+
+  public static final int history_video_download = 2131362038;
+
+  public static final int history_video_duration = 2131362039;
+
+  public static final int history_video_layout = 2131362040;
+
+  public static final int history_video_menu = 2131362041;
+
+  public static final int history_video_recycler = 2131362042;
+
+  public static final int history_video_share = 2131362043;
+
+  public static final int history_video_trash = 2131362044;
+
+  public static final int history_video_username = 2131362045;
+
+  /**
+   * home, homeAsUp and home_screen follow each other because 'A' sorts before '_'. A camelCase
+   * continuation of a name is always placed ahead of an underscore continuation of the same
+   * prefix.
+   */
+  public static final int home = 2131362046;
+
+  public static final int homeAsUp = 2131362047;
+
+  public static final int home_screen = 2131362048;
+
+  public static final int home_screen_background = 2131362049;
+
+  public static final int honorRequest = 2131362050;
+
+  public static final int icon = 2131362051;
+
+  public static final int icon_group = 2131362052;
+
+  public static final int icon_only = 2131362053;
+
+  public static final int ifRoom = 2131362054;
+
+  public static final int ignore = 2131362055;
+
+  public static final int ignoreRequest = 2131362056;
+
+  public static final int image = 2131362057;
+
+  public static final int image_detail = 2131362058;
+
+  public static final int info = 2131362059;
+
+  public static final int instruction_appbar = 2131362060;
+
+  public static final int instruction_back = 2131362061;
+
+  public static final int instruction_portal_layout = 2131362062;
+
+  public static final int invisible = 2131362063;
+
+  public static final int italic = 2131362064;
+
+  public static final int item_touch_helper_previous_elevation = 2131362065;
+
+  public static final int jumpToEnd = 2131362066;
+
+  public static final int jumpToStart = 2131362067;
+
+  public static final int jump_to_download = 2131362068;
+
+  public static final int labeled = 2131362069;
+
+  public static final int largeLabel = 2131362070;
+
+  public static final int layout = 2131362071;
+
+  public static final int left = 2131362072;
+
+  public static final int light = 2131362073;
+
+  /**
+   * line1 and line3 hold consecutive values, 2131362074 and 2131362075. The values stay dense
+   * whatever the digits in the names, so a name's suffix says nothing about its value.
+   */
+  public static final int line1 = 2131362074;
+
+  public static final int line3 = 2131362075;
+
+  public static final int linear = 2131362076;
+
+  public static final int link_edit_field = 2131362077;
+
+  public static final int listMode = 2131362078;
+
+  public static final int list_item = 2131362079;
+
+  public static final int lottie_layer_name = 2131362080;
+
+  public static final int main_appbar = 2131362081;
+
+  public static final int masked = 2131362082;
+
+  public static final int media_actions = 2131362083;
+
+  public static final int media_controller_compat_view_tag = 2131362084;
+
+  public static final int message = 2131362085;
+
+  public static final int middle = 2131362086;
+
+  public static final int mini = 2131362087;
+
+  public static final int month_grid = 2131362088;
+
+  public static final int month_navigation_bar = 2131362089;
+
+  public static final int month_navigation_fragment_toggle = 2131362090;
+
+  public static final int month_navigation_next = 2131362091;
+
+  public static final int month_navigation_previous = 2131362092;
+
+  public static final int month_title = 2131362093;
+
+  public static final int motion_base = 2131362094;
+
+  public static final int mtrl_calendar_day_selector_frame = 2131362095;
+
+  public static final int mtrl_calendar_days_of_week = 2131362096;
+
+  public static final int mtrl_calendar_frame = 2131362097;
+
+  public static final int mtrl_calendar_main_pane = 2131362098;
+
+  public static final int mtrl_calendar_months = 2131362099;
+
+  public static final int mtrl_calendar_selection_frame = 2131362100;
+
+  public static final int mtrl_calendar_text_input_frame = 2131362101;
+
+  public static final int mtrl_calendar_year_selector_frame = 2131362102;
+
+  public static final int mtrl_card_checked_layer_id = 2131362103;
+
+  public static final int mtrl_child_content_container = 2131362104;
+
+  public static final int mtrl_internal_children_alpha_tag = 2131362105;
+
+  public static final int mtrl_motion_snapshot_view = 2131362106;
+
+  public static final int mtrl_picker_fullscreen = 2131362107;
+
+  public static final int mtrl_picker_header = 2131362108;
+
+  public static final int mtrl_picker_header_selection_text = 2131362109;
+
+  public static final int mtrl_picker_header_title_and_selection = 2131362110;
+
+  public static final int mtrl_picker_header_toggle = 2131362111;
+
+  public static final int mtrl_picker_text_input_date = 2131362112;
+
+  public static final int mtrl_picker_text_input_range_end = 2131362113;
+
+  public static final int mtrl_picker_text_input_range_start = 2131362114;
+
+  public static final int mtrl_picker_title_text = 2131362115;
+
+  public static final int multiply = 2131362116;
+
+  public static final int nav_controller_view_tag = 2131362117;
+
+  public static final int nav_graph = 2131362118;
+
+  public static final int nav_host_fragment = 2131362119;
+
+  public static final int nav_host_fragment_container = 2131362120;
+
+  public static final int navigate_to_download_video = 2131362121;
+
+  public static final int navigation_header_container = 2131362122;
+
+  public static final int never = 2131362123;
+
+  public static final int noScroll = 2131362124;
+
+  public static final int none = 2131362125;
+
+  public static final int normal = 2131362126;
+
+  public static final int notification_background = 2131362127;
+
+  public static final int notification_main_column = 2131362128;
+
+  public static final int notification_main_column_container = 2131362129;
+
+  public static final int off = 2131362130;
+
+  public static final int on = 2131362131;
+
+  public static final int one = 2131362132;
+
+  public static final int outline = 2131362133;
+
+  public static final int packed = 2131362134;
+
+  public static final int parallax = 2131362135;
+
+  public static final int parent = 2131362136;
+
+  public static final int parentPanel = 2131362137;
+
+  public static final int parentRelative = 2131362138;
+
+  public static final int parent_matrix = 2131362139;
+
+  public static final int password_toggle = 2131362140;
+
+  public static final int path = 2131362141;
+
+  public static final int pathRelative = 2131362142;
+
+  public static final int peekHeight = 2131362143;
+
+  public static final int percent = 2131362144;
+
+  public static final int pin = 2131362145;
+
+  public static final int position = 2131362146;
+
+  public static final int postLayout = 2131362147;
+
+  public static final int progress_circular = 2131362148;
+
+  public static final int progress_horizontal = 2131362149;
+
+  public static final int radio = 2131362150;
+
+  public static final int rate_app = 2131362151;
+
+  public static final int ratio = 2131362152;
+
+  public static final int rectangles = 2131362153;
+
+  public static final int restart = 2131362154;
+
+  public static final int reverse = 2131362155;
+
+  public static final int reverseSawtooth = 2131362156;
+
+  public static final int right = 2131362157;
+
+  public static final int right_icon = 2131362158;
+
+  public static final int right_side = 2131362159;
+
+  public static final int rounded = 2131362160;
+
+  public static final int row_index_key = 2131362161;
+
+  public static final int save_non_transition_alpha = 2131362162;
+
+  public static final int save_overlay_view = 2131362163;
+
+  public static final int sawtooth = 2131362164;
+
+  public static final int scale = 2131362165;
+
+  public static final int screen = 2131362166;
+
+  public static final int scroll = 2131362167;
+
+  public static final int scrollIndicatorDown = 2131362168;
+
+  public static final int scrollIndicatorUp = 2131362169;
+
+  public static final int scrollView = 2131362170;
+
+  public static final int scrollable = 2131362171;
+
+  public static final int search_badge = 2131362172;
+
+  public static final int search_bar = 2131362173;
+
+  public static final int search_button = 2131362174;
+
+  public static final int search_close_btn = 2131362175;
+
+  public static final int search_edit_frame = 2131362176;
+
+  public static final int search_go_btn = 2131362177;
+
+  public static final int search_mag_icon = 2131362178;
+
+  public static final int search_plate = 2131362179;
+
+  public static final int search_src_text = 2131362180;
+
+  public static final int search_video_progress = 2131362181;
+
+  public static final int search_voice_btn = 2131362182;
+
+  public static final int select_dialog_listview = 2131362183;
+
+  public static final int selected = 2131362184;
+
+  public static final int setting = 2131362185;
+
+  public static final int setting_screen = 2131362186;
+
+  public static final int share_app = 2131362187;
+
+  public static final int share_video = 2131362188;
+
+  public static final int shortcut = 2131362189;
+
+  public static final int showCustom = 2131362190;
+
+  public static final int showHome = 2131362191;
+
+  public static final int showTitle = 2131362192;
+
+  public static final int sin = 2131362193;
+
+  public static final int skipCollapsed = 2131362194;
+
+  public static final int slide = 2131362195;
+
+  public static final int smallLabel = 2131362196;
+
+  public static final int snackbar_action = 2131362197;
+
+  public static final int snackbar_text = 2131362198;
+
+  public static final int snap = 2131362199;
+
+  public static final int snapMargins = 2131362200;
+
+  public static final int software = 2131362201;
+
+  public static final int spacer = 2131362202;
+
+  public static final int spherical_gl_surface_view = 2131362203;
+
+  public static final int spline = 2131362204;
+
+  public static final int split_action_bar = 2131362205;
+
+  public static final int spread = 2131362206;
+
+  public static final int spread_inside = 2131362207;
+
+  public static final int square = 2131362208;
+
+  public static final int src_atop = 2131362209;
+
+  public static final int src_in = 2131362210;
+
+  public static final int src_over = 2131362211;
+
+  public static final int standard = 2131362212;
+
+  public static final int start = 2131362213;
+
+  public static final int startHorizontal = 2131362214;
+
+  public static final int startVertical = 2131362215;
+
+  public static final int staticLayout = 2131362216;
+
+  public static final int staticPostLayout = 2131362217;
+
+  public static final int status_bar_latest_event_content = 2131362218;
+
+  public static final int stop = 2131362219;
+
+  public static final int stretch = 2131362220;
+
+  public static final int submenuarrow = 2131362221;
+
+  public static final int submit_area = 2131362222;
+
+  public static final int surface_view = 2131362223;
+
+  public static final int tabMode = 2131362224;
+
+  public static final int tag_accessibility_actions = 2131362225;
+
+  public static final int tag_accessibility_clickable_spans = 2131362226;
+
+  public static final int tag_accessibility_heading = 2131362227;
+
+  public static final int tag_accessibility_pane_title = 2131362228;
+
+  public static final int tag_screen_reader_focusable = 2131362229;
+
+  public static final int tag_transition_group = 2131362230;
+
+  public static final int tag_unhandled_key_event_manager = 2131362231;
+
+  public static final int tag_unhandled_key_listeners = 2131362232;
+
+  public static final int test_checkbox_android_button_tint = 2131362233;
+
+  public static final int test_checkbox_app_button_tint = 2131362234;
+
+  public static final int test_radiobutton_android_button_tint = 2131362235;
+
+  public static final int test_radiobutton_app_button_tint = 2131362236;
+
+  /**
+   * In the text group, the order is a digit (text2), then upper-case letters (textEnd,
+   * textSpacerNoButtons, textSpacerNoTitle, textStart), then '_' (text_input_*), then lower-case
+   * (textinput_*). That spans 2131362237 to 2131362250. A new name with this prefix has to go
+   * where its first differing character places it.
+   */
+  public static final int text = 2131362237;
+
+  public static final int text2 = 2131362238;
+
+  public static final int textEnd = 2131362239;
+
+  public static final int textSpacerNoButtons = 2131362240;
+
+  public static final int textSpacerNoTitle = 2131362241;
+
+  public static final int textStart = 2131362242;
+
+  public static final int text_input_end_icon = 2131362243;
+
+  public static final int text_input_start_icon = 2131362244;
+
+  /**
+   * textinput_counter follows text_input_start_icon because '_' sorts before 'i'. The two prefixes
+   * look alike but form separate runs.
+   */
+  public static final int textinput_counter = 2131362245;
+
+  public static final int textinput_error = 2131362246;
+
+  public static final int textinput_helper_text = 2131362247;
+
+  public static final int textinput_placeholder = 2131362248;
+
+  public static final int textinput_prefix_text = 2131362249;
+
+  public static final int textinput_suffix_text = 2131362250;
+
+  public static final int texture_view = 2131362251;
+
+  public static final int tiktok_logo = 2131362252;
+
+  public static final int time = 2131362253;
+
+  public static final int title = 2131362254;
+
+  public static final int titleDividerNoCustom = 2131362255;
+
+  public static final int title_template = 2131362256;
+
+  public static final int toggle = 2131362257;
+
+  public static final int top = 2131362258;
+
+  public static final int topPanel = 2131362259;
+
+  public static final int touch_outside = 2131362260;
+
+  public static final int transitionToEnd = 2131362261;
+
+  public static final int transitionToStart = 2131362262;
+
+  public static final int transition_current_scene = 2131362263;
+
+  public static final int transition_layout_save = 2131362264;
+
+  public static final int transition_position = 2131362265;
+
+  public static final int transition_scene_layoutid_cache = 2131362266;
+
+  public static final int transition_transform = 2131362267;
+
+  public static final int trend_progress = 2131362268;
+
+  public static final int trend_recyclerview = 2131362269;
+
+  public static final int trend_screen = 2131362270;
+
+  public static final int trend_video_download = 2131362271;
+
+  public static final int triangle = 2131362272;
+
+  public static final int unchecked = 2131362273;
+
+  public static final int uniform = 2131362274;
+
+  public static final int unlabeled = 2131362275;
+
+  public static final int up = 2131362276;
+
+  public static final int useLogo = 2131362277;
+
+  public static final int video_author_avatar = 2131362278;
+
+  public static final int video_author_name = 2131362279;
+
+  public static final int video_card_item = 2131362280;
+
+  public static final int video_card_layout = 2131362281;
+
+  public static final int video_card_view = 2131362282;
+
+  public static final int video_decoder_gl_surface_view = 2131362283;
+
+  public static final int video_description = 2131362284;
+
+  public static final int video_download_action_layout = 2131362285;
+
+  public static final int video_download_appbar = 2131362286;
+
+  public static final int video_image = 2131362287;
+
+  public static final int video_like_count = 2131362288;
+
+  public static final int video_player_cancel = 2131362289;
+
+  public static final int video_player_view = 2131362290;
+
+  public static final int video_share_count = 2131362291;
+
+  public static final int video_trend_description = 2131362292;
+
+  public static final int video_trend_image = 2131362293;
+
+  public static final int video_trend_layout = 2131362294;
+
+  public static final int video_trend_like = 2131362295;
+
+  public static final int video_trend_menu = 2131362296;
+
+  public static final int video_trend_time = 2131362297;
+
+  public static final int video_trend_user_avatar = 2131362298;
+
+  public static final int video_trend_username = 2131362299;
+
+  public static final int video_trend_view = 2131362300;
+
+  /**
+   * video_view_count comes before video_webView because 'v' sorts before 'w'. The upper-case 'V'
+   * inside webView does not affect the comparison here.
+   */
+  public static final int video_view_count = 2131362301;
+
+  public static final int video_webView = 2131362302;
+
+  public static final int view_offset_helper = 2131362303;
+
+  public static final int visible = 2131362304;
+
+  public static final int visible_removing_fragment_view_tag = 2131362305;
+
+  /**
+   * webView_back comes after visible_removing_fragment_view_tag because 'e' sorts after 'i' is
+   * false. The first letters already differ: 'w' follows 'v'.
+   */
+  public static final int webView_back = 2131362306;
+
+  public static final int webView_progress = 2131362307;
+
+  public static final int when_playing = 2131362308;
+
+  public static final int wide = 2131362309;
+
+  public static final int withText = 2131362310;
+
+  public static final int withinBounds = 2131362311;
+
+  public static final int wrap = 2131362312;
+
+  public static final int wrap_content = 2131362313;
+
+  public static final int zero_corner_chip = 2131362314;
+
+  /**
+   * This is the highest value, 2131362315, which is 523 above ALT. A value appended after it would
+   * be 2131362316 and would keep the range contiguous only if its name also sorts after zoom.
+   */
+  public static final int zoom = 2131362315;
+}

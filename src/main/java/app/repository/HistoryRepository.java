@@ -1,0 +1,31 @@
+package app.repository;
+
+import app.network.ApiClient;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class HistoryRepository {
+
+    public final CoroutineDispatcher dispatcher;
+    public final ApiClient cache;
+    
+    public HistoryRepository(final CoroutineDispatcher _dispatcher) {
+        dispatcher = _dispatcher;
+        final ApiClient client;
+        // The client is built under the ApiClient companion's lock. Each repository gets a fresh
+        // ApiClient, held in cache.
+        synchronized (ApiClient.companion) {
+            client = new ApiClient();
+        }
+        cache = client;
+    }
+    
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    
+    public static final class Companion {
+
+        public Companion(final DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.torrovo.tiktokdownloader;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import p.b.k.h;
+
+import q.c.a.i;
+
+public final class ImageDetailActivity extends h {
+    public ImageView imageView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_image_detail);
+        // The cast assumes image_detail is an ImageView in this layout; any other view type throws
+        // ClassCastException here.
+        View findViewById = findViewById(R.id.image_detail);
+        this.imageView = (ImageView) findViewById;
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
+        String string = extras != null ? extras.getString("image") : null;
+        // When the "image" extra is missing or empty, nothing is requested and the view stays
+        // blank.
+        if (!(string == null || string.length() == 0)) {
+            i requestManager = q.c.a.b.f(this);
+            ImageView imageView = this.imageView;
+            // Build the image request by hand and load the passed image into the view
+            q.c.a.h request = new q.c.a.h(requestManager.f, requestManager, Drawable.class, requestManager.g);
+            request.K = string;
+            request.N = true;
+            request.u(imageView);
+        }
+    }
+}

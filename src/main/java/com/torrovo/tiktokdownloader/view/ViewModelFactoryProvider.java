@@ -1,0 +1,44 @@
+package com.torrovo.tiktokdownloader.view;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.repository.VideoRepositoryProvider;
+import app.video.download.viewmodel.DetailViewModelFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import n.a.j0;
+
+/**
+ * Supplies the ViewModelProvider.Factory to ViewModelLazy. The index picks the factory, and owner
+ * must be the activity.
+ */
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public final int index;
+    public final Object owner;
+
+    public ViewModelFactoryProvider(int i, Object obj) {
+        super(0);
+        this.index = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        int i = this.index;
+        // Index 0 accepts any ComponentActivity owner.
+        if (i == 0) {
+            Intrinsics.checkExpressionValueIsNotNull(((ComponentActivity) this.owner).getDefaultViewModelProviderFactory(), "defaultViewModelProviderFactory");
+            return ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
+        } else if (i != 1) {
+            // Any other index throws a NullPointerException.
+            throw null;
+        } else {
+            // Index 1 needs a VideoDownloadActivity owner and builds a new factory on each call.
+            return new DetailViewModelFactory(VideoRepositoryProvider.companion.getInstance((VideoDownloadActivity) this.owner, j0.b_3));
+        }
+    }
+}
