@@ -1,49 +1,49 @@
 package app.model;
 
-import q.d.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
-import t.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field starts as "", Integer 0 or false. A field keeps that value only if the parser runs
  * this constructor; an explicit JSON null still sets it to null.
  */
 public final class Author {
-    @b("id")
+    @SerializedName("id")
     public String userId;
     /**
      * JSON "secUid" is stored as privateId, and toString labels it secUid again.
      */
-    @b("secUid")
+    @SerializedName("secUid")
     public String privateId;
-    @b("name")
+    @SerializedName("name")
     public String accountName;
     /**
      * JSON "nickName" lands in niceName.
      */
-    @b("nickName")
+    @SerializedName("nickName")
     public String niceName;
     /**
      * The counts are Number, so hashCode depends on the boxed type: Integer 1 hashes to 1, but a
      * parsed Double 1.0 hashes to 1072693248.
      */
-    @b("following")
+    @SerializedName("following")
     public Number following;
-    @b("fans")
+    @SerializedName("fans")
     public Number fans;
-    @b("heart")
+    @SerializedName("heart")
     public Number heart;
-    @b("video")
+    @SerializedName("video")
     public Number video;
-    @b("digg")
+    @SerializedName("digg")
     public Number digg;
-    @b("private")
+    @SerializedName("private")
     public Boolean isPrivate;
-    @b("verified")
+    @SerializedName("verified")
     public Boolean verified;
-    @b("signature")
+    @SerializedName("signature")
     public String signature;
-    @b("avatar")
+    @SerializedName("avatar")
     public String avatar;
 
     public Author() {
@@ -72,7 +72,7 @@ public final class Author {
                 return false;
             }
             Author author = (Author) obj;
-            if (!g.a(this.userId, author.userId) || !g.a(this.privateId, author.privateId) || !g.a(this.accountName, author.accountName) || !g.a(this.niceName, author.niceName) || !g.a(this.following, author.following) || !g.a(this.fans, author.fans) || !g.a(this.heart, author.heart) || !g.a(this.video, author.video) || !g.a(this.digg, author.digg) || !g.a(this.isPrivate, author.isPrivate) || !g.a(this.verified, author.verified) || !g.a(this.signature, author.signature) || !g.a(this.avatar, author.avatar)) {
+            if (!Intrinsics.areEqual(this.userId, author.userId) || !Intrinsics.areEqual(this.privateId, author.privateId) || !Intrinsics.areEqual(this.accountName, author.accountName) || !Intrinsics.areEqual(this.niceName, author.niceName) || !Intrinsics.areEqual(this.following, author.following) || !Intrinsics.areEqual(this.fans, author.fans) || !Intrinsics.areEqual(this.heart, author.heart) || !Intrinsics.areEqual(this.video, author.video) || !Intrinsics.areEqual(this.digg, author.digg) || !Intrinsics.areEqual(this.isPrivate, author.isPrivate) || !Intrinsics.areEqual(this.verified, author.verified) || !Intrinsics.areEqual(this.signature, author.signature) || !Intrinsics.areEqual(this.avatar, author.avatar)) {
                 return false;
             }
         }

@@ -1,17 +1,17 @@
 package app.model;
 
-import q.d.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
-import t.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both URLs default to empty strings, so a key missing from the JSON leaves "" only when this
  * constructor runs.
  */
 public final class Cover {
-    @b("default")
+    @SerializedName("default")
     public String defaultUrl;
-    @b("origin")
+    @SerializedName("origin")
     public String originUrl;
 
     public Cover() {
@@ -27,7 +27,7 @@ public final class Cover {
                 return false;
             }
             Cover cover = (Cover) obj;
-            if (!g.a(this.defaultUrl, cover.defaultUrl) || !g.a(this.originUrl, cover.originUrl)) {
+            if (!Intrinsics.areEqual(this.defaultUrl, cover.defaultUrl) || !Intrinsics.areEqual(this.originUrl, cover.originUrl)) {
                 return false;
             }
         }

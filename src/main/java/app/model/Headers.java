@@ -1,19 +1,19 @@
 package app.model;
 
-import q.d.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
-import t.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no constructor with defaults, so any field never assigned stays null. hashCode counts
  * null as 0 and toString prints "null".
  */
 public final class Headers {
-    @b("user-agent")
+    @SerializedName("user-agent")
     public String userAgent;
-    @b("referer")
+    @SerializedName("referer")
     public String referer;
-    @b("cookie")
+    @SerializedName("cookie")
     public String cookie;
 
     @Override
@@ -23,7 +23,7 @@ public final class Headers {
                 return false;
             }
             Headers headers = (Headers) obj;
-            if (!g.a(this.userAgent, headers.userAgent) || !g.a(this.referer, headers.referer) || !g.a(this.cookie, headers.cookie)) {
+            if (!Intrinsics.areEqual(this.userAgent, headers.userAgent) || !Intrinsics.areEqual(this.referer, headers.referer) || !Intrinsics.areEqual(this.cookie, headers.cookie)) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package app.model;
 
-import t.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One saved video, as built by LocalVideoQuery. Every reference field except url may be null.
@@ -24,7 +24,7 @@ public final class LocalVideo {
 
     public LocalVideo(String url, String filePath, String providerUrl, String videoCover, String description, String avatar, String userName, long saveTime, Long createTime, Long duration, Boolean isMark) {
         // Only url goes through g.e; the other arguments are stored exactly as given.
-        g.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.filePath = filePath;
         this.providerUrl = providerUrl;
@@ -47,7 +47,7 @@ public final class LocalVideo {
             LocalVideo localVideo = (LocalVideo) obj;
             // All eleven fields must match, so two saves of one url with different filePath or
             // saveTime are unequal.
-            if (!g.a(this.url, localVideo.url) || !g.a(this.filePath, localVideo.filePath) || !g.a(this.providerUrl, localVideo.providerUrl) || !g.a(this.videoCover, localVideo.videoCover) || !g.a(this.description, localVideo.description) || !g.a(this.avatar, localVideo.avatar) || !g.a(this.userName, localVideo.userName) || this.saveTime != localVideo.saveTime || !g.a(this.createTime, localVideo.createTime) || !g.a(this.duration, localVideo.duration) || !g.a(this.isMark, localVideo.isMark)) {
+            if (!Intrinsics.areEqual(this.url, localVideo.url) || !Intrinsics.areEqual(this.filePath, localVideo.filePath) || !Intrinsics.areEqual(this.providerUrl, localVideo.providerUrl) || !Intrinsics.areEqual(this.videoCover, localVideo.videoCover) || !Intrinsics.areEqual(this.description, localVideo.description) || !Intrinsics.areEqual(this.avatar, localVideo.avatar) || !Intrinsics.areEqual(this.userName, localVideo.userName) || this.saveTime != localVideo.saveTime || !Intrinsics.areEqual(this.createTime, localVideo.createTime) || !Intrinsics.areEqual(this.duration, localVideo.duration) || !Intrinsics.areEqual(this.isMark, localVideo.isMark)) {
                 return false;
             }
         }

@@ -1,39 +1,39 @@
 package app.model;
 
-import q.d.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
-import t.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text fields default to "", original to false and duration to Integer 0, but only when this
  * constructor runs.
  */
 public final class MusicInfo {
-    @b("musicId")
+    @SerializedName("musicId")
     public String musicId;
     /**
      * JSON "musicName" maps to title, "musicAuthor" to authorName and "musicOriginal" to original.
      */
-    @b("musicName")
+    @SerializedName("musicName")
     public String title;
-    @b("musicAuthor")
+    @SerializedName("musicAuthor")
     public String authorName;
-    @b("coverThumb")
+    @SerializedName("coverThumb")
     public String coverThumb;
     /**
      * The JSON key "cover" is printed by toString as coverMedium, and musicId is printed as id.
      */
-    @b("cover")
+    @SerializedName("cover")
     public String cover;
-    @b("coverLarge")
+    @SerializedName("coverLarge")
     public String coverLarge;
-    @b("musicOriginal")
+    @SerializedName("musicOriginal")
     public Boolean original;
     /**
      * The hash depends on the boxed type: the default Integer 0 hashes to 0, but a parsed Double
      * 1.0 hashes to 1072693248.
      */
-    @b("duration")
+    @SerializedName("duration")
     public Number duration;
 
     public MusicInfo() {
@@ -56,7 +56,7 @@ public final class MusicInfo {
                 return false;
             }
             MusicInfo musicInfo = (MusicInfo) obj;
-            if (!g.a(this.musicId, musicInfo.musicId) || !g.a(this.title, musicInfo.title) || !g.a(this.authorName, musicInfo.authorName) || !g.a(this.coverThumb, musicInfo.coverThumb) || !g.a(this.cover, musicInfo.cover) || !g.a(this.coverLarge, musicInfo.coverLarge) || !g.a(this.original, musicInfo.original) || !g.a(this.duration, musicInfo.duration)) {
+            if (!Intrinsics.areEqual(this.musicId, musicInfo.musicId) || !Intrinsics.areEqual(this.title, musicInfo.title) || !Intrinsics.areEqual(this.authorName, musicInfo.authorName) || !Intrinsics.areEqual(this.coverThumb, musicInfo.coverThumb) || !Intrinsics.areEqual(this.cover, musicInfo.cover) || !Intrinsics.areEqual(this.coverLarge, musicInfo.coverLarge) || !Intrinsics.areEqual(this.original, musicInfo.original) || !Intrinsics.areEqual(this.duration, musicInfo.duration)) {
                 return false;
             }
         }

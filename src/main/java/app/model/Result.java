@@ -1,8 +1,8 @@
 package app.model;
 
-import t.d;
-import t.o.c.e;
-import t.o.c.g;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both subclasses override toString, so this bracketed form is reached only by a subclass that
@@ -11,15 +11,16 @@ import t.o.c.g;
 public abstract class Result<T> {
 
     /**
-     * Error extends the raw Result, so it can be used as a Result of any type argument.
+     * Error takes its type argument from where it is used, so it can stand for a Result of any
+     * type argument.
      */
-    public static final class Error extends Result {
+    public static final class Error<T> extends Result<T> {
         public final Exception exception;
 
         public Error(Exception exception) {
             // super(null) selects the marker constructor, and the marker is ignored.
             super(null);
-            g.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
@@ -30,7 +31,7 @@ public abstract class Result<T> {
                 if (!(obj instanceof Error)) {
                     return false;
                 }
-                if (!g.a(this.exception, ((Error) obj).exception)) {
+                if (!Intrinsics.areEqual(this.exception, ((Error) obj).exception)) {
                     return false;
                 }
             }
@@ -70,7 +71,7 @@ public abstract class Result<T> {
                 if (!(obj instanceof Success)) {
                     return false;
                 }
-                if (!g.a(this.data, ((Success) obj).data)) {
+                if (!Intrinsics.areEqual(this.data, ((Success) obj).data)) {
                     return false;
                 }
             }
@@ -106,7 +107,7 @@ public abstract class Result<T> {
             builder = new StringBuilder("Error[exception=");
             obj = ((Error) this).exception;
         } else {
-            throw new d();
+            throw new NoWhenBranchMatchedException();
         }
         builder.append(obj);
         builder.append(']');
@@ -116,6 +117,6 @@ public abstract class Result<T> {
     public Result() {
     }
 
-    public Result(e marker) {
+    public Result(DefaultConstructorMarker marker) {
     }
 }

@@ -1,23 +1,23 @@
 package app.model;
 
-import q.d.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
-import t.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Numeric fields default to Integer 0 and ratio to "", but only when this constructor runs.
  */
 public final class VideoDetail {
-    @b("height")
+    @SerializedName("height")
     public Number height;
-    @b("width")
+    @SerializedName("width")
     public Number width;
-    @b("duration")
+    @SerializedName("duration")
     public Number duration;
     /**
      * ratio is kept as a string and is not derived from width and height here.
      */
-    @b("ratio")
+    @SerializedName("ratio")
     public String ratio;
 
     public VideoDetail() {
@@ -35,7 +35,7 @@ public final class VideoDetail {
                 return false;
             }
             VideoDetail videoDetail = (VideoDetail) obj;
-            if (!g.a(this.height, videoDetail.height) || !g.a(this.width, videoDetail.width) || !g.a(this.duration, videoDetail.duration) || !g.a(this.ratio, videoDetail.ratio)) {
+            if (!Intrinsics.areEqual(this.height, videoDetail.height) || !Intrinsics.areEqual(this.width, videoDetail.width) || !Intrinsics.areEqual(this.duration, videoDetail.duration) || !Intrinsics.areEqual(this.ratio, videoDetail.ratio)) {
                 return false;
             }
         }

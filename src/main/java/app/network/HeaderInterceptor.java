@@ -1,25 +1,25 @@
 package app.network;
 
-import t.o.c.g;
+import java.io.IOException;
 
-import u.f0;
-import u.j0;
-import u.o0.h.f;
-import u.z;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /* Adds the client identification headers to every request. */
-public final class HeaderInterceptor implements z {
+public final class HeaderInterceptor implements Interceptor {
     @Override
-    public j0 a(z.a chain) {
-        g.e(chain, "chain");
-        f realChain = (f) chain;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // The headers go into a builder seeded from realChain.e, and only the newly built request
         // is passed on.
-        f0.a builder = new f0.a(realChain.e);
-        builder.b("User-Agent", "exampleVideoClient");
-        builder.b("key", "YOUR_API_KEY");
-        j0 response = realChain.b(builder.a(), realChain.b, realChain.c);
-        g.d(response, "chain.proceed(newRequest)");
+        Request.Builder builder = chain.request().newBuilder();
+        builder.addHeader("User-Agent", "exampleVideoClient");
+        builder.addHeader("key", "YOUR_API_KEY");
+        Response response = chain.proceed(builder.build());
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(newRequest)");
         return response;
     }
 }

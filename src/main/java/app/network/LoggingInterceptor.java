@@ -2,22 +2,22 @@ package app.network;
 
 import android.util.Log;
 
-import t.o.c.g;
+import java.io.IOException;
 
-import u.j0;
-import u.o0.h.f;
-import u.z;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoggingInterceptor implements z {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class LoggingInterceptor implements Interceptor {
     @Override
-    public j0 a(z.a chain) {
-        g.e(chain, "chain");
-        f realChain = (f) chain;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // The response is logged at info level after the call returns and then returned as the
         // same object.
-        j0 response = realChain.a(realChain.e);
-        Log.i(" LoggingInterceptor", String.valueOf(response.l));
-        g.d(response, "response");
+        Response response = chain.proceed(chain.request());
+        Log.i(" LoggingInterceptor", String.valueOf(response.receivedResponseAtMillis()));
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         return response;
     }
 }

@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import java.io.IOException
 
 internal class RepositoryDownloadJob(
-    private val source: VideoDownloadRepository,
+    private val source: DownloadRepository,
     private val url: String
 ) {
     /**

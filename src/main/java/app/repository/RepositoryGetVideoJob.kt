@@ -5,7 +5,7 @@ import app.model.VideoInfo
 import java.io.IOException
 
 internal class RepositoryGetVideoJob(
-    private val source: VideoDownloadRepository,
+    private val source: DownloadRepository,
     private val url: String
 ) {
     suspend fun run(): Result<VideoInfo?> {

@@ -3,6 +3,9 @@ package app.repository;
 import android.content.Context;
 
 import app.db.dao.LocalVideoStore;
+import app.model.LocalVideo;
+
+import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -19,7 +22,7 @@ public final class VideoRepositoryProvider {
         dispatcher = _dispatcher;
         // The store is built while holding the LocalVideoStore companion's lock, so construction
         // cannot overlap other code that locks the same companion.
-        final LocalVideoStore.Companion storeCompanion = LocalVideoStore.companion;
+        final LocalVideoStore.StoreCompanion storeCompanion = LocalVideoStore.companion;
         final LocalVideoStore store;
         synchronized (storeCompanion) {
             store = new LocalVideoStore(_context);
@@ -27,6 +30,29 @@ public final class VideoRepositoryProvider {
         // Each provider gets its own LocalVideoStore, and nothing here shares one store between
         // providers.
         videoDatabase = store;
+    }
+
+    /*
+     * The store calls below block on the database, so callers run them on dispatcher.
+     */
+    public final List<LocalVideo> fetchLocalVideos() {
+        return videoDatabase.dao.getAllVideos();
+    }
+
+    public final LocalVideo findLocalVideo(final String url) {
+        return videoDatabase.dao.findVideo(url);
+    }
+
+    public final void saveVideo(final LocalVideo video) {
+        videoDatabase.dao.insertVideos(video);
+    }
+
+    public final void deleteVideo(final String url) {
+        videoDatabase.dao.deleteByUrl(url);
+    }
+
+    public final void clearAllVideos() {
+        videoDatabase.dao.deleteAll();
     }
 
     public static final VideoRepositoryProvider.Companion companion

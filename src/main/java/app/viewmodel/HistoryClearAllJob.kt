@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.withContext
 
 internal class HistoryClearAllJob(
-    private val viewModel: HistoryVideoViewModel
+    private val viewModel: DetailViewModel
 ) {
     suspend fun run() {
         val provider = viewModel.provider

@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.withContext
 
 internal class HistoryDeleteJob(
-    private val viewModel: HistoryVideoViewModel,
+    private val viewModel: DetailViewModel,
     private val url: String
 ) {
     suspend fun run() {

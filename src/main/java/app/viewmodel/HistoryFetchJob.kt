@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.withContext
 
 internal class HistoryFetchJob(
-    private val viewModel: HistoryVideoViewModel
+    private val viewModel: DetailViewModel
 ) {
     suspend fun run() {
         val livedata = viewModel.videos

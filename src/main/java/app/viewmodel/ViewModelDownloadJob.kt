@@ -6,7 +6,7 @@ import app.repository.RepositoryDownloadJob
 import kotlinx.coroutines.withContext
 
 internal class ViewModelDownloadJob(
-    private val viewModel: VideoDownloadViewModel,
+    private val viewModel: DownloadViewModel,
     private val url: String
 ) {
     /**

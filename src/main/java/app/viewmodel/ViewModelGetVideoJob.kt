@@ -2,11 +2,12 @@ package app.viewmodel
 
 import android.util.Log
 import app.model.Result
+import app.model.VideoInfo
 import app.repository.RepositoryGetVideoJob
 import kotlinx.coroutines.withContext
 
 internal class ViewModelGetVideoJob(
-    private val viewModel: VideoDownloadViewModel,
+    private val viewModel: DownloadViewModel,
     private val url: String
 ) {
     suspend fun run() {
@@ -28,7 +29,7 @@ internal class ViewModelGetVideoJob(
             }
         } catch (e: Exception) {
             Log.i("VideoDownloadViewModel", e.toString())
-            viewModel.videoResult.value = Result.Error(e)
+            viewModel.videoResult.value = Result.Error<VideoInfo>(e)
         }
     }
 }

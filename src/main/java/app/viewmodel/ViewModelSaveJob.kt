@@ -5,7 +5,7 @@ import app.model.LocalVideo
 import kotlinx.coroutines.withContext
 
 internal class ViewModelSaveJob(
-    private val viewModel: VideoDownloadViewModel,
+    private val viewModel: DownloadViewModel,
     private val video: LocalVideo
 ) {
     suspend fun run() {

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.util.Log
+import app.repository.fetchTrendPosts
 import kotlinx.coroutines.withContext
 
 internal class ViewModelTrendJob(

@@ -1,10 +1,10 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import p.s.m;
-
-import t.k;
+import kotlin.Unit;
 
 public class DeleteAllCallable implements Callable {
 
@@ -14,26 +14,23 @@ public class DeleteAllCallable implements Callable {
    public Object call() {
       // The statement is taken before c(), and on failure it is passed to c(stmt) before the
       // rethrow.
-      p.u.a.f.f stmt = this.dao.deleteAllStatement.a();
-      this.dao.database.c();
-      k _tmp;
+      SupportSQLiteStatement stmt = this.dao.deleteAllStatement.acquire();
+      this.dao.database.beginTransaction();
+      Unit _tmp;
       try {
-         stmt.b();
-         this.dao.database.i();
-         _tmp = k.a;
+         stmt.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
+         _tmp = Unit.INSTANCE;
       } catch (Throwable e) {
-         this.dao.database.e();
-         this.dao.deleteAllStatement.c(stmt);
+         this.dao.database.endTransaction();
+         this.dao.deleteAllStatement.release(stmt);
          throw e;
       }
 
       // e() runs on both paths; i() runs only on success.
-      this.dao.database.e();
-      m statement = this.dao.deleteAllStatement;
+      this.dao.database.endTransaction();
       // Release the shared statement
-      if (stmt == statement.c) {
-         statement.a.set(false);
-      }
+      this.dao.deleteAllStatement.release(stmt);
 
       return _tmp;
    }

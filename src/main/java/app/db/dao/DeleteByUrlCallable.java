@@ -1,10 +1,10 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import p.s.m;
-
-import t.k;
+import kotlin.Unit;
 
 public class DeleteByUrlCallable implements Callable {
    public final String url;
@@ -12,34 +12,31 @@ public class DeleteByUrlCallable implements Callable {
 
    @Override
    public Object call() {
-      p.u.a.f.f stmt = this.dao.deleteByUrlStatement.a();
+      SupportSQLiteStatement stmt = this.dao.deleteByUrlStatement.acquire();
       String url = this.url;
       // A null url binds NULL, and url = NULL matches no row in SQL, so nothing is deleted.
       if (url == null) {
-         stmt.f.bindNull(1);
+         stmt.bindNull(1);
       } else {
-         stmt.f.bindString(1, url);
+         stmt.bindString(1, url);
       }
 
       // Binding happens before c(), so a bind error leaves the database calls below unrun.
-      this.dao.database.c();
-      k _tmp;
+      this.dao.database.beginTransaction();
+      Unit _tmp;
       try {
-         stmt.b();
-         this.dao.database.i();
-         _tmp = k.a;
+         stmt.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
+         _tmp = Unit.INSTANCE;
       } catch (Throwable e) {
-         this.dao.database.e();
-         this.dao.deleteByUrlStatement.c(stmt);
+         this.dao.database.endTransaction();
+         this.dao.deleteByUrlStatement.release(stmt);
          throw e;
       }
 
-      this.dao.database.e();
-      m statement = this.dao.deleteByUrlStatement;
+      this.dao.database.endTransaction();
       // Release the shared statement
-      if (stmt == statement.c) {
-         statement.a.set(false);
-      }
+      this.dao.deleteByUrlStatement.release(stmt);
 
       return _tmp;
    }

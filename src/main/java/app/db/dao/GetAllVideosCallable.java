@@ -1,38 +1,39 @@
 package app.db.dao;
 
 import android.database.Cursor;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.model.LocalVideo;
 
-import p.s.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public class GetAllVideosCallable implements Callable {
 
-   public final k query;
+   public final RoomSQLiteQuery query;
    public final LocalVideoDaoImpl dao;
 
    @Override
    public Object call() {
       // Runs the query directly, without the c(), i() and e() calls the writes use.
-      Cursor _cursor = p.s.q.b.a(this.dao.database, this.query, false, null);
+      Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
       ArrayList _result;
       try {
          // Column indices are resolved once before the loop, not per row.
-         int _cursorIndexOfUrl = MediaSessionCompat.o0(_cursor, "url");
-         int _cursorIndexOfFilePath = MediaSessionCompat.o0(_cursor, "filePath");
-         int _cursorIndexOfProviderUrl = MediaSessionCompat.o0(_cursor, "providerUrl");
-         int _cursorIndexOfVideoCover = MediaSessionCompat.o0(_cursor, "videoCover");
-         int _cursorIndexOfDescription = MediaSessionCompat.o0(_cursor, "description");
-         int _cursorIndexOfAvatar = MediaSessionCompat.o0(_cursor, "avatar");
-         int _cursorIndexOfUserName = MediaSessionCompat.o0(_cursor, "userName");
-         int _cursorIndexOfSaveTime = MediaSessionCompat.o0(_cursor, "saveTime");
-         int _cursorIndexOfCreateTime = MediaSessionCompat.o0(_cursor, "createTime");
-         int _cursorIndexOfDuration = MediaSessionCompat.o0(_cursor, "duration");
-         int _cursorIndexOfIsMark = MediaSessionCompat.o0(_cursor, "isMark");
+         int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+         int _cursorIndexOfProviderUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "providerUrl");
+         int _cursorIndexOfVideoCover = CursorUtil.getColumnIndexOrThrow(_cursor, "videoCover");
+         int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+         int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+         int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+         int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+         int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfIsMark = CursorUtil.getColumnIndexOrThrow(_cursor, "isMark");
          // Capacity is the row count. An empty result gives an empty list, never null.
          _result = new ArrayList<>(_cursor.getCount());
 
@@ -82,13 +83,13 @@ public class GetAllVideosCallable implements Callable {
       } finally {
          // The cursor is closed and query.D() called even when reading a row throws.
          _cursor.close();
-         this.query.D();
+         this.query.release();
       }
 
       return _result;
    }
 
-   public GetAllVideosCallable(LocalVideoDaoImpl dao, k query) {
+   public GetAllVideosCallable(LocalVideoDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }

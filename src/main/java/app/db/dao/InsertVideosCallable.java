@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.model.LocalVideo;
 
-import t.k;
+import kotlin.Unit;
 
 public class InsertVideosCallable implements Callable {
 
@@ -15,27 +15,16 @@ public class InsertVideosCallable implements Callable {
    public Object call() {
       // The insert loop sits between c() and i(), and e() is in the outer finally. If an insert
       // throws, i() is skipped and e() still runs.
-      this.dao.database.c();
+      this.dao.database.beginTransaction();
       try {
-         p.s.d<LocalVideo> adapter = this.dao.insertionAdapter;
-         LocalVideo[] videos = this.videos;
-         p.u.a.f.f stmt = adapter.a();
-
          // One statement is reused for every row, and each d call rebinds all 11 indices. An empty
          // array inserts nothing.
-         try {
-            for (LocalVideo video : videos) {
-               adapter.d(stmt, video);
-               stmt.g.executeInsert();
-            }
-         } finally {
-            adapter.c(stmt);
-         }
+         this.dao.insertionAdapter.insert(this.videos);
 
-         this.dao.database.i();
-         return k.a;
+         this.dao.database.setTransactionSuccessful();
+         return Unit.INSTANCE;
       } finally {
-         this.dao.database.e();
+         this.dao.database.endTransaction();
       }
    }
 

@@ -1,85 +1,91 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.LocalVideo;
 
-import p.s.m;
+import java.util.List;
 
 /**
  * Holds the prepared SQL for LocalVideo; the inserts and deletes run in the Callable classes of
  * this package.
  */
 public final class LocalVideoDaoImpl implements LocalVideoDao {
-   public final p.s.i database;
-   public final p.s.d<LocalVideo> insertionAdapter;
-   public final m deleteAllStatement;
-   public final m deleteByUrlStatement;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<LocalVideo> insertionAdapter;
+   public final SharedSQLiteStatement deleteAllStatement;
+   public final SharedSQLiteStatement deleteByUrlStatement;
 
-   public LocalVideoDaoImpl(final p.s.i __db) {
+   public LocalVideoDaoImpl(final RoomDatabase __db) {
       this.database = __db;
-      this.insertionAdapter = new p.s.d<LocalVideo>(__db) {
+      this.insertionAdapter = new EntityInsertionAdapter<LocalVideo>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // This column order fixes bind indices 1 to 11 in d below, so reorder both together.
             return "INSERT OR REPLACE INTO `LocalVideo` (`url`,`filePath`,`providerUrl`,`videoCover`,`description`,`avatar`,`userName`,`saveTime`,`createTime`,`duration`,`isMark`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void d(p.u.a.f.f stmt, LocalVideo value) {
+         public void bind(SupportSQLiteStatement stmt, LocalVideo value) {
             // A null url is bound as NULL, which breaks the NOT NULL constraint on insert.
             if (value.url == null) {
-               stmt.f.bindNull(1);
+               stmt.bindNull(1);
             } else {
-               stmt.f.bindString(1, value.url);
+               stmt.bindString(1, value.url);
             }
 
             if (value.filePath == null) {
-               stmt.f.bindNull(2);
+               stmt.bindNull(2);
             } else {
-               stmt.f.bindString(2, value.filePath);
+               stmt.bindString(2, value.filePath);
             }
 
             if (value.providerUrl == null) {
-               stmt.f.bindNull(3);
+               stmt.bindNull(3);
             } else {
-               stmt.f.bindString(3, value.providerUrl);
+               stmt.bindString(3, value.providerUrl);
             }
 
             if (value.videoCover == null) {
-               stmt.f.bindNull(4);
+               stmt.bindNull(4);
             } else {
-               stmt.f.bindString(4, value.videoCover);
+               stmt.bindString(4, value.videoCover);
             }
 
             if (value.description == null) {
-               stmt.f.bindNull(5);
+               stmt.bindNull(5);
             } else {
-               stmt.f.bindString(5, value.description);
+               stmt.bindString(5, value.description);
             }
 
             if (value.avatar == null) {
-               stmt.f.bindNull(6);
+               stmt.bindNull(6);
             } else {
-               stmt.f.bindString(6, value.avatar);
+               stmt.bindString(6, value.avatar);
             }
 
             if (value.userName == null) {
-               stmt.f.bindNull(7);
+               stmt.bindNull(7);
             } else {
-               stmt.f.bindString(7, value.userName);
+               stmt.bindString(7, value.userName);
             }
 
             // saveTime is a primitive, so it is always bound; the other numbers may be NULL.
-            stmt.f.bindLong(8, value.saveTime);
+            stmt.bindLong(8, value.saveTime);
             if (value.createTime == null) {
-               stmt.f.bindNull(9);
+               stmt.bindNull(9);
             } else {
-               stmt.f.bindLong(9, value.createTime);
+               stmt.bindLong(9, value.createTime);
             }
 
             if (value.duration == null) {
-               stmt.f.bindNull(10);
+               stmt.bindNull(10);
             } else {
-               stmt.f.bindLong(10, value.duration);
+               stmt.bindLong(10, value.duration);
             }
 
             Integer _tmp;
@@ -92,26 +98,53 @@ public final class LocalVideoDaoImpl implements LocalVideoDao {
             }
 
             if (_tmp == null) {
-               stmt.f.bindNull(11);
+               stmt.bindNull(11);
             } else {
-               stmt.f.bindLong(11, (long)_tmp);
+               stmt.bindLong(11, (long)_tmp);
             }
 
          }
       };
-      this.deleteAllStatement = new m(__db) {
+      this.deleteAllStatement = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "DELETE  FROM LocalVideo";
          }
       };
-      this.deleteByUrlStatement = new m(__db) {
+      this.deleteByUrlStatement = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Removes at most one row, since url is the primary key.
             return "DELETE FROM LocalVideo WHERE url = ?";
          }
       };
    }
 
+   @Override
+   public void insertVideos(LocalVideo... videos) {
+      new InsertVideosCallable(this, videos).call();
+   }
+
+   @Override
+   public List<LocalVideo> getAllVideos() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LocalVideo ORDER BY saveTime DESC", 0);
+      return (List<LocalVideo>) new GetAllVideosCallable(this, query).call();
+   }
+
+   @Override
+   public LocalVideo findVideo(String url) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LocalVideo WHERE url = ?", 1);
+      query.bindString(1, url);
+      return (LocalVideo) new LocalVideoQuery(this, query).call();
+   }
+
+   @Override
+   public void deleteByUrl(String url) {
+      new DeleteByUrlCallable(this, url).call();
+   }
+
+   @Override
+   public void deleteAll() {
+      new DeleteAllCallable(this).call();
+   }
 }

@@ -1,20 +1,21 @@
 package app.db.dao;
 
 import android.database.Cursor;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import app.model.LocalVideo;
 
 import java.util.concurrent.Callable;
 
-import p.s.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /* Reads the first row of the query result as a LocalVideo, or null when there is none. */
 public class LocalVideoQuery implements Callable {
     public final LocalVideoDaoImpl database;
-    public final k query;
+    public final RoomSQLiteQuery query;
 
-    public LocalVideoQuery(LocalVideoDaoImpl database, k query) {
+    public LocalVideoQuery(LocalVideoDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -24,21 +25,21 @@ public class LocalVideoQuery implements Callable {
         LocalVideo localVideo;
         // The cursor is opened before the try, so if opening it throws, nothing below runs and
         // there is nothing to close.
-        Cursor cursor = p.s.q.b.a(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Columns are found by name, so the order of columns in the query's SELECT does not
             // matter here.
-            int urlIndex = MediaSessionCompat.o0(cursor, "url");
-            int filePathIndex = MediaSessionCompat.o0(cursor, "filePath");
-            int providerUrlIndex = MediaSessionCompat.o0(cursor, "providerUrl");
-            int videoCoverIndex = MediaSessionCompat.o0(cursor, "videoCover");
-            int descriptionIndex = MediaSessionCompat.o0(cursor, "description");
-            int avatarIndex = MediaSessionCompat.o0(cursor, "avatar");
-            int userNameIndex = MediaSessionCompat.o0(cursor, "userName");
-            int saveTimeIndex = MediaSessionCompat.o0(cursor, "saveTime");
-            int createTimeIndex = MediaSessionCompat.o0(cursor, "createTime");
-            int durationIndex = MediaSessionCompat.o0(cursor, "duration");
-            int isMarkIndex = MediaSessionCompat.o0(cursor, "isMark");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int providerUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "providerUrl");
+            int videoCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCover");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+            int saveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saveTime");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int isMarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMark");
             // Only the first row is read and any later rows are ignored; an empty result returns
             // null.
             if (cursor.moveToFirst()) {
@@ -72,7 +73,7 @@ public class LocalVideoQuery implements Callable {
             // Runs on every path, including a failed read, so the cursor is closed and query.D()
             // is called exactly once per call.
             cursor.close();
-            this.query.D();
+            this.query.release();
         }
     }
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.torrovo.tiktokdownloader.datasource.local_datasource.AppDatabase;
 import com.torrovo.tiktokdownloader.datasource.local_datasource.AppDatabase_Impl;
 
-import t.o.c.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 本地视频仓库处理类，
@@ -22,10 +23,10 @@ public final class LocalVideoStore {
      * later contexts are not used for it.
      */
     public LocalVideoStore(Context context) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         AppDatabase.Companion databaseCompanion = AppDatabase.Companion;
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppDatabase instance = AppDatabase.instance;
         // Double-checked creation of the shared database instance
         if (instance == null) {
@@ -34,7 +35,7 @@ public final class LocalVideoStore {
             synchronized (databaseCompanion) {
                 instance = AppDatabase.instance;
                 if (instance == null) {
-                    instance = AppDatabase.instance = AppDatabase.Companion.buildDatabase(context);
+                    instance = AppDatabase.instance = AppDatabase.Companion.build(context);
                 }
             }
         }
@@ -60,6 +61,6 @@ public final class LocalVideoStore {
     }
 
     public static final class StoreCompanion {
-        public StoreCompanion(t.o.c.e marker) {}
+        public StoreCompanion(DefaultConstructorMarker marker) {}
     }
 }
