@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.j0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Supplies the ViewModelProvider.Factory to ViewModelLazy. The index picks the factory, and owner
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
             throw null;
         } else {
             // Index 1 needs a VideoDownloadActivity owner and builds a new factory on each call.
-            return new DetailViewModelFactory(VideoRepositoryProvider.companion.getInstance((VideoDownloadActivity) this.owner, j0.b_3));
+            return new DetailViewModelFactory(VideoRepositoryProvider.companion.create((VideoDownloadActivity) this.owner, Dispatchers.getIO()));
         }
     }
 }
