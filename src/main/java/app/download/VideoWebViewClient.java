@@ -9,7 +9,7 @@ import com.torrovo.tiktokdownloader.VideoWebView;
 
 import app.download.binding.WebViewBinding;
 
-import t.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A custom [WebViewClient] that hides the loading progress bar after the web page has finished loading.
@@ -36,12 +36,12 @@ public final class VideoWebViewClient extends WebViewClient {
         // Hide the loading progress bar after the web page has finished loading.
         WebViewBinding binding = this.webView.binding;
         if (binding == null) {
-            g.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ProgressBar progressBar = binding.webViewProgress;
-        g.d(progressBar, "binding.webViewProgress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.webViewProgress");
         progressBar.setVisibility(View.GONE);
     }
 }

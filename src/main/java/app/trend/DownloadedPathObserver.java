@@ -1,12 +1,9 @@
 package app.trend;
 
-import android.support.v4.media.session.MediaSessionCompat;
-
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
 
 import app.model.LocalVideo;
-import app.viewmodel.ViewModelSaveJob;
 
 import com.torrovo.tiktokdownloader.view.VideoDownloadActivity;
 
@@ -89,8 +86,7 @@ public final class DownloadedPathObserver<T> implements Observer<String> {
                         watermark);
                 final var viewModel = activity.getDownloadViewModel();
                 // 在视图模型的协程作用域中保存下载记录
-                q.d.a.b.c.r.a.X0(MediaSessionCompat.L0(viewModel), null, null,
-                                 new ViewModelSaveJob(viewModel, localVideo, null), 3, null);
+                viewModel.save(localVideo);
             }
             // The player opens for every non-null path as soon as the save job is launched,
             // without waiting for it to finish.

@@ -1,11 +1,8 @@
 package app.trend;
 
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
-
-import app.viewmodel.HistoryClearAllJob;
 
 import com.torrovo.tiktokdownloader.R;
 import com.torrovo.tiktokdownloader.view.HistoryFragment;
@@ -24,8 +21,7 @@ public final class HistoryMenuItemClickListener implements PopupMenu.OnMenuItemC
         if (it.getItemId() == R.id.clear_video) {
             final var viewModel = HistoryFragment.viewModelOf(fragment);
             // 在视图模型的协程作用域中启动清空任务
-            q.d.a.b.c.r.a.X0(MediaSessionCompat.L0(viewModel), null, null,
-                             new HistoryClearAllJob(viewModel, null), 3, null);
+            viewModel.clearAll();
             // The toast appears as soon as the job is launched, not after the clear has completed.
             Toast.makeText(fragment.requireContext(),
                            R.string.clear_all_success,

@@ -10,14 +10,14 @@ import app.video.list.TrendAdapter
 import com.torrovo.tiktokdownloader.R
 import com.torrovo.tiktokdownloader.view.TrendFragment
 
-class TrendResultObserver<T>(private val fragment: TrendFragment): Observer<Result<*>?> {
+class TrendResultObserver<T>(@JvmField val fragment: TrendFragment): Observer<Result<*>?> {
     /**
      * A null result is ignored; any other result hides the progress bar before showing the list or
      * a toast.
      */
     override fun onChanged(result: Result<*>?) {
         result?.let {
-            val view = fragment.binding.trendProgress
+            val view = fragment.binding.progressBar
             view.visibility = View.GONE
 
 
@@ -28,7 +28,7 @@ class TrendResultObserver<T>(private val fragment: TrendFragment): Observer<Resu
                 fragment.trendListAdapter = adapter
                 val list = result.data as List<VideoInfo>
                 fragment.trendListAdapter.submitList(list)
-                fragment.binding.trendRecyclerview.adapter = fragment.trendListAdapter
+                fragment.binding.recyclerView.adapter = fragment.trendListAdapter
             } else if (result is Result.Error) {
                 Log.i("TrendFragment", result.exception.toString())
                 Toast.makeText(

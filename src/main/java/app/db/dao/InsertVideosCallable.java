@@ -19,7 +19,8 @@ public class InsertVideosCallable implements Callable {
       try {
          // One statement is reused for every row, and each d call rebinds all 11 indices. An empty
          // array inserts nothing.
-         this.dao.insertionAdapter.insert(this.videos);
+         LocalVideo[] videos = this.videos;
+         this.dao.insertionAdapter.insert(videos);
 
          this.dao.database.setTransactionSuccessful();
          return Unit.INSTANCE;

@@ -20,13 +20,13 @@ public final class MainBinding {
 
     public final LinearLayout content;
 
-    public final EditText urlInput;
+    public final EditText downloadLink;
 
     public final LinearLayout emptyState;
 
     public final Button downloadButton;
 
-    public final Button pasteButton;
+    public final Button navigateToDownloadVideo;
 
     public final ProgressBar loadingBar;
 
@@ -37,7 +37,7 @@ public final class MainBinding {
     /**
      * Binding of an included layout rather than a single view.
      */
-    public final VideoCardItemBinding included_bar;
+    public final VideoCardItemBinding videoCardItem;
 
     /**
      * Fourteen views are accepted but only eleven are kept; progressBar, linearLayout and appBar
@@ -63,12 +63,12 @@ public final class MainBinding {
         this.root = rootView;
         this.toolbar = toolbar;
         this.content = content;
-        this.urlInput = urlInput;
+        this.downloadLink = urlInput;
         this.downloadButton = downloadButton;
-        this.pasteButton = pasteButton;
+        this.navigateToDownloadVideo = pasteButton;
         this.loadingBar = loadingBar;
         this.emptyState = emptyState;
-        included_bar = includedBar;
+        videoCardItem = includedBar;
         this.fragmentContainer = fragmentContainer;
         this.adContainer = adContainer;
     }

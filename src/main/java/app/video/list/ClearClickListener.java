@@ -1,13 +1,11 @@
 package app.video.list;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.Toast;
 
 import app.model.LocalVideo;
 import app.viewmodel.DetailViewModel;
-import app.viewmodel.HistoryDeleteJob;
 
 import com.torrovo.tiktokdownloader.R;
 
@@ -60,13 +58,7 @@ public final class ClearClickListener implements View.OnClickListener {
       String url = ClearClickListener.this.item.url;
 
       // Starts the deletion of this history entry in the view model's scope.
-      q.d.a.b.c.r.a.X0(
-          MediaSessionCompat.L0(viewModel),
-          null,
-          null,
-          new HistoryDeleteJob(viewModel, url, null),
-          3,
-          null);
+      viewModel.deleteVideo(url);
 
       // The toast appears as soon as the job is started and does not wait for the deletion to
       // finish.

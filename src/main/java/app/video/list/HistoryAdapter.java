@@ -15,11 +15,12 @@ import app.download.ResourceIds;
 import app.model.LocalVideo;
 import app.viewmodel.DetailViewModel;
 
+import com.bumptech.glide.Glide;
 import com.torrovo.tiktokdownloader.R;
 
 import kotlin.jvm.functions.Function0;
 
-import p.r.d.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import unnamed.DefaultDialogActions;
 import unnamed.DialogButtonListener;
@@ -28,7 +29,7 @@ import unnamed.DialogButtonListener;
  * Lists saved videos. Rows are compared by HistoryDiffCallback, and every row holder shares this
  * adapter's view model.
  */
-public final class HistoryAdapter extends w_2<LocalVideo, RecyclerView.ViewHolder> {
+public final class HistoryAdapter extends ListAdapter<LocalVideo, RecyclerView.ViewHolder> {
 
   public HistoryAdapter(DetailViewModel viewModel) {
     super(new HistoryDiffCallback());
@@ -78,14 +79,14 @@ public final class HistoryAdapter extends w_2<LocalVideo, RecyclerView.ViewHolde
   }
 
   @Override
-  public void c(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-    LocalVideo item = c_3.f.get(position);
+    LocalVideo item = getItem(position);
     HistoryViewHolder bindTo = historyViewHolder;
     View view = bindTo.itemView;
-    q.c.a.b.e(view)
-        .j(item.avatar)
-        .u((ImageView) view.findViewById(ResourceIds.history_video_cover));
+    Glide.with(view)
+        .load(item.videoCover)
+        .into((ImageView) view.findViewById(ResourceIds.history_video_cover));
     TextView tv_desc = (TextView) view.findViewById(ResourceIds.history_video_description);
     tv_desc.setText(item.description);
     TextView tv_name = (TextView) view.findViewById(ResourceIds.history_video_username);
@@ -104,7 +105,7 @@ public final class HistoryAdapter extends w_2<LocalVideo, RecyclerView.ViewHolde
   }
 
   @Override
-  public RecyclerView.ViewHolder d(ViewGroup parent, int position) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
     // attachToRoot is false because the RecyclerView adds the row itself; parent still supplies
     // the layout params.
     View view =

@@ -4,15 +4,15 @@ import app.model.LocalVideo;
 
 import java.util.Objects;
 
-import p.r.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class HistoryDiffCallback extends q_2.d<LocalVideo> {
+public final class HistoryDiffCallback extends DiffUtil.ItemCallback<LocalVideo> {
   /**
    * Matches on url alone, so entries with equal urls match even if other fields differ. Two null
    * urls also match.
    */
   @Override
-  public boolean a(LocalVideo oldItem, LocalVideo newItem) {
+  public boolean areItemsTheSame(LocalVideo oldItem, LocalVideo newItem) {
     LocalVideo oldItem2 = oldItem;
     LocalVideo newItem2 = newItem;
     return Objects.equals(oldItem2.url, newItem2.url);
@@ -22,7 +22,7 @@ public final class HistoryDiffCallback extends q_2.d<LocalVideo> {
    * Compares whole items through LocalVideo's equals.
    */
   @Override
-  public boolean b(LocalVideo oldItem, LocalVideo newItem) {
+  public boolean areContentsTheSame(LocalVideo oldItem, LocalVideo newItem) {
     LocalVideo oldItem2 = oldItem;
     LocalVideo newItem2 = newItem;
     return Objects.equals(oldItem2, newItem2);

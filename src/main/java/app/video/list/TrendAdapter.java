@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.download.ResourceIds;
 import app.model.VideoInfo;
 
+import com.bumptech.glide.Glide;
 import com.torrovo.tiktokdownloader.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -24,13 +25,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import p.r.d.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Lists trending videos. Both callbacks are handed unchanged to every row holder this adapter
  * creates.
  */
-public final class TrendAdapter extends w_2<VideoInfo, RecyclerView.ViewHolder> {
+public final class TrendAdapter extends ListAdapter<VideoInfo, RecyclerView.ViewHolder> {
   public final Function1<VideoInfo, Unit> onClick;
 
   public final Function2<Integer, VideoInfo, Unit> menuClick;
@@ -57,30 +58,30 @@ public final class TrendAdapter extends w_2<VideoInfo, RecyclerView.ViewHolder> 
   }
 
   @Override
-  public void c(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     TrendViewHolder trendViewHolder = (TrendViewHolder) holder;
-    VideoInfo item = c_3.f.get(position);
+    VideoInfo item = getItem(position);
     TrendViewHolder bindTo = trendViewHolder;
     View view = bindTo.itemView;
-    q.c.a.b.e(view)
-        .j(item.authorMeta.avatar)
-        .u((CircleImageView) view.findViewById(ResourceIds.video_trend_user_avatar));
-    q.c.a.b.e(view)
-        .j(item.covers.imageUrl)
-        .u((ImageView) view.findViewById(ResourceIds.video_trend_image));
+    Glide.with(view)
+        .load(item.authorMeta.avatar)
+        .into((CircleImageView) view.findViewById(ResourceIds.video_trend_user_avatar));
+    Glide.with(view)
+        .load(item.covers.defaultUrl)
+        .into((ImageView) view.findViewById(ResourceIds.video_trend_image));
     TextView tv_name = (TextView) view.findViewById(ResourceIds.video_trend_username);
-    tv_name.setText(item.authorMeta.name);
+    tv_name.setText(item.authorMeta.accountName);
     TextView tv_desc = (TextView) view.findViewById(ResourceIds.video_trend_description);
     tv_desc.setText(item.text);
     TextView tv_like = (TextView) view.findViewById(ResourceIds.video_trend_like);
     Number number = item.diggCount;
 
       // A null count sets null text, clearing any value left over from a recycled row.
-      tv_like.setText(number!= null ? q.d.a.b.c.r.a.O(number.longValue()) : null);
+      tv_like.setText(number!= null ? CountFormat.shortForm(number.longValue()) : null);
     TextView tv_view = (TextView) view.findViewById(ResourceIds.video_trend_view);
     Number number2 = item.playCount;
 
-    tv_view.setText(number2 != null ? q.d.a.b.c.r.a.O(number2.longValue()) : null);
+    tv_view.setText(number2 != null ? CountFormat.shortForm(number2.longValue()) : null);
 
     Date time = null;
     Number number3 = item.createTime;
@@ -108,7 +109,7 @@ public final class TrendAdapter extends w_2<VideoInfo, RecyclerView.ViewHolder> 
   }
 
   @Override
-  public RecyclerView.ViewHolder d(ViewGroup parent, int position) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
     // attachToRoot is false because the RecyclerView adds the row itself; parent still supplies
     // the layout params.
     View view =

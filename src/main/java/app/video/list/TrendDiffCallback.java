@@ -4,11 +4,11 @@ import app.model.VideoInfo;
 
 import java.util.Objects;
 
-import p.r.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class TrendDiffCallback extends q_2.d<VideoInfo> {
+public final class TrendDiffCallback extends DiffUtil.ItemCallback<VideoInfo> {
   @Override
-  public boolean a(VideoInfo oldItem, VideoInfo newItem) {
+  public boolean areItemsTheSame(VideoInfo oldItem, VideoInfo newItem) {
     VideoInfo oldItem2 = oldItem;
     VideoInfo newItem2 = newItem;
     return Objects.equals(oldItem2.videoId, newItem2.videoId);
@@ -18,7 +18,7 @@ public final class TrendDiffCallback extends q_2.d<VideoInfo> {
    * Compares whole items through VideoInfo's equals.
    */
   @Override
-  public boolean b(VideoInfo oldItem, VideoInfo newItem) {
+  public boolean areContentsTheSame(VideoInfo oldItem, VideoInfo newItem) {
     VideoInfo oldItem2 = oldItem;
     VideoInfo newItem2 = newItem;
     return Objects.equals(oldItem2, newItem2);

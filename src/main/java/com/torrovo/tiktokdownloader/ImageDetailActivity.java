@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-public final class ImageDetailActivity extends h {
+public final class ImageDetailActivity extends AppCompatActivity {
     public ImageView imageView;
 
     @Override
@@ -27,13 +29,11 @@ public final class ImageDetailActivity extends h {
         // When the "image" extra is missing or empty, nothing is requested and the view stays
         // blank.
         if (!(string == null || string.length() == 0)) {
-            i requestManager = q.c.a.b.f(this);
+            RequestManager requestManager = Glide.with(this);
             ImageView imageView = this.imageView;
             // Build the image request by hand and load the passed image into the view
-            q.c.a.h request = new q.c.a.h(requestManager.f, requestManager, Drawable.class, requestManager.g);
-            request.K = string;
-            request.N = true;
-            request.u(imageView);
+            RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(string);
+            request.into(imageView);
         }
     }
 }

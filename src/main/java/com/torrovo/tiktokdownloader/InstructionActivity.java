@@ -11,9 +11,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.download.binding.AppBarBinding;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class InstructionActivity extends h {
+public final class InstructionActivity extends AppCompatActivity {
     public AppBarBinding binding;
 
     public final class BackClickListener implements View.OnClickListener {
@@ -42,8 +42,8 @@ public final class InstructionActivity extends h {
             if (back != null) {
                 AppBarBinding binding = new AppBarBinding((ConstraintLayout) view, appBar, back);
                 this.binding = binding;
-                setContentView(binding.rootView);
-                binding.instructionBack.setOnClickListener(new BackClickListener());
+                setContentView(binding.root);
+                binding.imageView.setOnClickListener(new BackClickListener());
                 return;
             }
         }

@@ -1,26 +1,24 @@
 package com.torrovo.tiktokdownloader;
 
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.lang.ref.WeakReference;
-
 import app.download.binding.BottomNavBinding;
 
-import p.b.k.h;
-import p.q.e;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class MainActivity extends h {
+public final class MainActivity extends AppCompatActivity {
     public BottomNavBinding binding;
     public AdView adView;
 
@@ -37,29 +35,22 @@ public final class MainActivity extends h {
             if (adContainer != null) {
                 this.binding = new BottomNavBinding((ConstraintLayout) view, bottomNavView, adContainer);
 
-                setContentView(binding.rootView);
+                setContentView(binding.root);
 
                 // The bottom navigation needs the nav host in activity_main; without a controller
                 // the activity fails at startup instead of showing a dead menu.
-                NavController navController = MediaSessionCompat.h0(p.h.d.a.m(this, R.id.nav_host_fragment));
+                NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
                 if (navController == null) {
                     throw new IllegalStateException("Activity " + this
                             + " does not have a NavController set on 2131362119");
                 }
-                BottomNavigationView bottomNavigationView = binding.bottomNavView;
+                BottomNavigationView bottomNavigationView = binding.bottomNavigation;
                 // Navigate on item selection and keep the selected item in sync with the current destination
-                bottomNavigationView.setOnNavigationItemSelectedListener(new p.q.w.a(navController));
                 // Held weakly so the listener kept by the controller does not hold the view after
                 // the activity is gone.
-                WeakReference<BottomNavigationView> reference = new WeakReference<>(bottomNavigationView);
-                p.q.w.b destinationListener = new p.q.w.b(reference, navController);
                 // A newly added listener is not told the current destination, so it is called once
                 // with the last back-stack entry; with an empty back stack this is skipped.
-                if (!navController.h.isEmpty()) {
-                    e entry = navController.h.peekLast();
-                    destinationListener.a(navController, entry.f_3, entry.g);
-                }
-                navController.l.add(destinationListener);
+                NavigationUI.setupWithNavController(bottomNavigationView, navController);
                 // A 50dp banner whose placement ID comes from the facebook_banner string resource.
                 adView = new AdView(this, getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 

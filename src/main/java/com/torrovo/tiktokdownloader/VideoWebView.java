@@ -15,9 +15,9 @@ import app.download.VideoWebViewClient;
 
 import app.download.binding.WebViewBinding;
 
-import p.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class VideoWebView extends h {
+public final class VideoWebView extends AppCompatActivity {
     public WebViewBinding binding;
     public String url;
 
@@ -50,13 +50,13 @@ public final class VideoWebView extends h {
                 if (progress != null) {
                     WebViewBinding binding = new WebViewBinding((ConstraintLayout) view, videoWebView, back, progress);
                     this.binding = binding;
-                    setContentView(binding.rootView);
+                    setContentView(binding.root);
                     Intent intent = getIntent();
                     Bundle extras = intent.getExtras();
                     // url is null when the extra is absent; it is passed to the client as it
                     // stands.
                     this.url = extras != null ? extras.getString("url") : null;
-                    WebView webView = binding.videoWebView;
+                    WebView webView = binding.webView;
                     WebSettings settings = webView.getSettings();
                     settings.setJavaScriptEnabled(true);
                     // The client is set before loadUrl so it already handles the first page load.
@@ -66,7 +66,7 @@ public final class VideoWebView extends h {
                     if (str != null) {
                         webView.loadUrl(str);
                     }
-                    binding.webViewBack.setOnClickListener(new UpdateMediaUrl());
+                    binding.imageView.setOnClickListener(new UpdateMediaUrl());
                     return;
                 }
             }

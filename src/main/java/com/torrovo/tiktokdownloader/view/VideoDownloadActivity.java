@@ -2,7 +2,6 @@ package com.torrovo.tiktokdownloader.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +23,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.torrovo.tiktokdownloader.MainActivity;
 import com.torrovo.tiktokdownloader.R;
 
 import app.download.ResourceIds;
@@ -33,7 +33,6 @@ import app.clipboard.ClipboardReader;
 import app.model.VideoInfo;
 import app.viewmodel.DetailViewModel;
 import app.viewmodel.DownloadViewModel;
-import app.viewmodel.ViewModelDownloadJob;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -63,6 +62,10 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     public VideoInfo state;
     public String imageLink;
     public String sharedLink = "";
+    /**
+     * Path of the last downloaded file, set by DownloadedPathObserver.
+     */
+    public String pendingUrl;
 
     /**
      * Created on the first findCachedView call.
@@ -209,7 +212,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                 // it.
                 AdView banner = new AdView(this, getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
                 this.adView = banner;
-                this.binding.downloadAdContainer.addView(banner);
+                this.binding.content.addView(banner);
                 AdView loadedBanner = this.adView;
                 if (loadedBanner != null) {
                     loadedBanner.loadAd();
@@ -217,14 +220,14 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                 // Must follow the binding assignment, because restoreState throws if binding is
                 // still unset.
                 restoreState(savedInstanceState);
-                this.binding.backDownloadPage.setOnClickListener(view -> navigateToHistoryActivity());
+                this.binding.toolbar.setOnClickListener(view -> navigateToHistoryActivity());
                 this.binding.navigateToDownloadVideo.setOnClickListener(view -> handleLinkInput());
 
                 // Search is always reported finished here. A non-null info also reveals the card
                 // and the download actions; a null info leaves them as they were.
-                getDownloadViewModel().infoLiveData.d(this, info -> updateDownloadViewsStatic(this, false, info != null));
+                getDownloadViewModel().infoLiveData.observe(this, info -> updateDownloadViewsStatic(this, false, info != null));
                 // A null loading value counts as false.
-                getDownloadViewModel().loadingLiveData.d(this, loading -> toggleLoading(this, Boolean.TRUE.equals(loading)));
+                getDownloadViewModel().loadingLiveData.observe(this, loading -> toggleLoading(this, Boolean.TRUE.equals(loading)));
                 return;
             }
             throw new NullPointerException("Missing required view with ID: "
@@ -257,7 +260,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     private final void navigateToHistoryActivity() {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing HistoryActivity is brought
         // back with the activities above it cleared. finish() then closes this screen as well.
-        startActivity(new Intent(this, HistoryActivity.class).setFlags(67108864));
+        startActivity(new Intent(this, MainActivity.class).setFlags(67108864));
         finish();
     }
 
@@ -272,7 +275,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
             updateDownloadViews(this, false, null, 3);
             return;
         }
-        Intent launchIntent = new Intent(this, DownloadVideoActivity.class);
+        Intent launchIntent = new Intent(this, VideoDownloadActivity.class);
         launchIntent.putExtra("link", link);
         startActivity(launchIntent);
     }
@@ -396,7 +399,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     public final void updateDownloadViews(boolean searching, Boolean showResult) {
         if (searching) {
             if (this.binding != null) {
-                ProgressBar progressBar = this.binding.searchVideoProgress;
+                ProgressBar progressBar = this.binding.loadingBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.searchVideoProgress");
                 progressBar.setVisibility(0);
                 if (this.binding != null) {
@@ -404,7 +407,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                     Intrinsics.checkNotNullExpressionValue(button, "binding.navigateToDownloadVideo");
                     button.setVisibility(8);
                     if (this.binding != null) {
-                        FrameLayout videoDownloadActionLayout = this.binding.videoDownloadActionLayout;
+                        FrameLayout videoDownloadActionLayout = this.binding.adContainer;
                         Intrinsics.checkNotNullExpressionValue(videoDownloadActionLayout, "binding.videoDownloadActionLayout");
                         videoDownloadActionLayout.setVisibility(8);
                         return;
@@ -419,7 +422,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (this.binding != null) {
-            ProgressBar progressBar = this.binding.searchVideoProgress;
+            ProgressBar progressBar = this.binding.loadingBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.searchVideoProgress");
             progressBar.setVisibility(8);
             if (this.binding != null) {
@@ -433,7 +436,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                         Intrinsics.checkNotNullExpressionValue(videoCardView, "binding.videoCardItem.videoCardView");
                         videoCardView.setVisibility(0);
                         if (this.binding != null) {
-                            FrameLayout videoDownloadActionLayout = this.binding.videoDownloadActionLayout;
+                            FrameLayout videoDownloadActionLayout = this.binding.adContainer;
                             Intrinsics.checkNotNullExpressionValue(videoDownloadActionLayout, "binding.videoDownloadActionLayout");
                             videoDownloadActionLayout.setVisibility(0);
                             return;
@@ -491,7 +494,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
         videoDownloadActivity.setLoadingState(true);
         DownloadViewModel viewModel = videoDownloadActivity.getDownloadViewModel();
         // Launches the download job in the view model's coroutine scope
-        q.d.a.b.c.r.a.X0(MediaSessionCompat.L0(viewModel), null, null, new ViewModelDownloadJob(viewModel, url, null), 3, null);
+        viewModel.download(url);
     }
 
     /**

@@ -70,6 +70,8 @@ public abstract class AppDatabase extends RoomDatabase {
             AppDatabase_Impl impl = (AppDatabase_Impl) database;
 
             // Open helper and database initialisation
+            // The flag stays true only when WRITE_AHEAD_LOGGING was chosen above; the same value
+            // goes to the helper and to the database.
             impl.init(configuration);
             return (AppDatabase) database;
         }
