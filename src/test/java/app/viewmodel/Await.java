@@ -7,9 +7,14 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.function.BooleanSupplier;
+
 import kotlinx.coroutines.Job;
 
-/** Runs the main looper until a view model's work has finished; the database and the service answer on other threads. */
+/**
+ * Runs the main looper until the app's work has finished; the database and the service answer on
+ * other threads.
+ */
 public final class Await {
     private static final long TIMEOUT_MS = 10_000;
 
@@ -25,8 +30,12 @@ public final class Await {
     }
 
     public static void done(Job job) {
+        until(job::isCompleted);
+    }
+
+    public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
-        while (!job.isCompleted()) {
+        while (!condition.getAsBoolean()) {
             step(end);
         }
     }
