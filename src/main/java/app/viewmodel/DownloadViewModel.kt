@@ -26,6 +26,9 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
     val videoResult = MutableLiveData<Result<*>>()
     val downloadResult = MutableLiveData<Result<ResponseBody?>>()
 
+    /** The file a download was written to. */
+    val downloadedPath = MutableLiveData<String>()
+
     @JvmField
     val infoLiveData = MutableLiveData<VideoInfo?>()
 

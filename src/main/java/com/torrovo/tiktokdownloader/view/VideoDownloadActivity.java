@@ -2,6 +2,7 @@ package com.torrovo.tiktokdownloader.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.facebook.ads.AdSize;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.torrovo.tiktokdownloader.MainActivity;
@@ -30,12 +32,23 @@ import app.download.ResourceIds;
 import app.download.binding.MainBinding;
 import app.download.binding.VideoCardItemBinding;
 import app.clipboard.ClipboardReader;
+import app.model.LocalVideo;
+import app.model.Result;
 import app.model.VideoInfo;
+import app.trend.DownloadClickListener;
+import app.trend.DownloadedPathObserver;
+import app.trend.ShareVideoClickListener;
+import app.video.list.CountFormat;
 import app.viewmodel.DetailViewModel;
 import app.viewmodel.DownloadViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -43,6 +56,8 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import okhttp3.ResponseBody;
 
 /**
  * Screen where a video link is typed, pasted from the clipboard or received in the launch intent.
@@ -228,6 +243,14 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                 getDownloadViewModel().infoLiveData.observe(this, info -> updateDownloadViewsStatic(this, false, info != null));
                 // A null loading value counts as false.
                 getDownloadViewModel().loadingLiveData.observe(this, loading -> toggleLoading(this, Boolean.TRUE.equals(loading)));
+                getDownloadViewModel().getVideoResult().observe(this, this::showVideoResult);
+                getDownloadViewModel().getDownloadResult().observe(this, this::saveDownload);
+                getDownloadViewModel().getDownloadedPath().observe(this, new DownloadedPathObserver<>(this));
+                // A screen opened with a link looks it up: first in the history, then in the service.
+                if (!(sharedLink == null || sharedLink.length() == 0)) {
+                    updateDownloadViews(true, null);
+                    getDownloadViewModel().getVideo(sharedLink);
+                }
                 return;
             }
             throw new NullPointerException("Missing required view with ID: "
@@ -544,6 +567,77 @@ public final class VideoDownloadActivity extends AppCompatActivity {
         } else {
             return true;
         }
+    }
+
+    /**
+     * Shows what the look-up of sharedLink found: a video of the service with its download and
+     * share actions, or a saved video whose card plays the saved file. Anything else is a failed
+     * look-up.
+     */
+    private void showVideoResult(Result<?> result) {
+        Object found = result instanceof Result.Success ? ((Result.Success<?>) result).data : null;
+        VideoCardItemBinding card = this.binding.videoCardItem;
+        if (found instanceof VideoInfo) {
+            VideoInfo info = (VideoInfo) found;
+            this.state = info;
+            this.imageLink = this.sharedLink;
+            showCard(card, info.authorMeta.avatar, info.authorMeta.accountName, info.text, info.covers.defaultUrl);
+            card.videoLikeCount.setText(info.diggCount != null ? CountFormat.shortForm(info.diggCount.longValue()) : null);
+            card.videoShareCount.setText(info.shareCount != null ? CountFormat.shortForm(info.shareCount.longValue()) : null);
+            card.videoViewCount.setText(info.playCount != null ? CountFormat.shortForm(info.playCount.longValue()) : null);
+            findCachedView(R.id.share_video).setOnClickListener(new ShareVideoClickListener(this, info));
+            findCachedView(ResourceIds.download_video).setOnClickListener(new DownloadClickListener(this, info.videoUrlNoWaterMark));
+            getDownloadViewModel().infoLiveData.setValue(info);
+        } else if (found instanceof LocalVideo) {
+            LocalVideo saved = (LocalVideo) found;
+            this.imageLink = this.sharedLink;
+            showCard(card, saved.avatar, saved.userName, saved.description, saved.videoCover);
+            card.videoLikeCount.setText(null);
+            card.videoShareCount.setText(null);
+            card.videoViewCount.setText(null);
+            bindCardClick(saved.filePath);
+            updateDownloadViews(false, false);
+            card.videoCardView.setVisibility(View.VISIBLE);
+        } else if (result != null) {
+            Toast.makeText(this, R.string.video_fetch_fail, Toast.LENGTH_SHORT).show();
+            updateDownloadViews(false, false);
+        }
+    }
+
+    private void showCard(VideoCardItemBinding card, String avatar, String name, String text, String image) {
+        Glide.with(this).load(avatar).into(card.videoAuthorAvatar);
+        card.videoAuthorName.setText(name);
+        card.videoDescription.setText(text);
+        Glide.with(this).load(image).into(card.videoImage);
+    }
+
+    /**
+     * Writes a downloaded body to the app's downloads folder, which the FileProvider serves, and
+     * hands its path on; then the loading state ends. A failed download only shows a message.
+     */
+    private void saveDownload(Result<ResponseBody> result) {
+        String path = null;
+        if (result instanceof Result.Success && ((Result.Success<ResponseBody>) result).data != null) {
+            File folder = new File(getFilesDir(), "downloads");
+            File file = new File(folder, "video" + System.currentTimeMillis() + ".mp4");
+            folder.mkdirs();
+            try (InputStream in = ((Result.Success<ResponseBody>) result).data.byteStream();
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int length = in.read(buffer); length != -1; length = in.read(buffer)) {
+                    out.write(buffer, 0, length);
+                }
+                path = file.getAbsolutePath();
+            } catch (IOException e) {
+                Log.i("VideoDownloadActivity", e.toString());
+            }
+        }
+        if (path != null) {
+            getDownloadViewModel().getDownloadedPath().setValue(path);
+        } else if (result != null) {
+            Toast.makeText(this, R.string.download_fail, Toast.LENGTH_SHORT).show();
+        }
+        getDownloadViewModel().loadingLiveData.setValue(false);
     }
 
     /**
