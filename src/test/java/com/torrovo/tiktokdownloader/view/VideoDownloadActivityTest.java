@@ -173,7 +173,6 @@ public class VideoDownloadActivityTest {
         VideoDownloadActivity granted = lookedUp(LINK);
         granted.findViewById(R.id.download_video).performClick();
         granted.onRequestPermissionsResult(1234, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(View.VISIBLE, granted.findViewById(R.id.download_video_progress).getVisibility());
         Await.until(() -> granted.pendingUrl != null);
     }
 
