@@ -38,23 +38,21 @@ public final class FileUtil {
                 = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                   contentValues);
         // When insert returns no URI, nothing is written and the method returns normally.
-        if (vidContentUri != null) {
-            final var outputStream = resolver.openOutputStream(vidContentUri);
-            // The copy runs in 1 KB chunks. Only the len bytes each read returned are written,
-            // because a read may fill less than the buffer.
-            final var content = new byte[1024];
-            var len = stream.read(content);
-            while (len != -1) {
-                // With a null output stream the input is still read to the end, but nothing is
-                // stored.
-                if (outputStream != null) {
-                    outputStream.write(content, 0, len);
+        // Both streams are closed on every path, also when a read or write throws.
+        try (stream; final var outputStream = vidContentUri != null ? resolver.openOutputStream(vidContentUri) : null) {
+            if (vidContentUri != null) {
+                // The copy runs in 1 KB chunks. Only the len bytes each read returned are written,
+                // because a read may fill less than the buffer.
+                final var content = new byte[1024];
+                var len = stream.read(content);
+                while (len != -1) {
+                    // With a null output stream the input is still read to the end, but nothing is
+                    // stored.
+                    if (outputStream != null) {
+                        outputStream.write(content, 0, len);
+                    }
+                    len = stream.read(content);
                 }
-                len = stream.read(content);
-            }
-            stream.close();
-            if (outputStream != null) {
-                outputStream.close();
             }
         }
     }

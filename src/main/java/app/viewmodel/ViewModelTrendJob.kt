@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import android.util.Log
+import app.model.Result
+import app.model.VideoInfo
 import app.repository.fetchTrendPosts
 import kotlinx.coroutines.withContext
 
@@ -16,6 +18,7 @@ internal class ViewModelTrendJob(
             }
         } catch (e: Exception) {
             Log.i("VideoTrendViewModel", e.toString())
+            viewModel.trendResult.value = Result.Error<List<VideoInfo>?>(e)
         }
     }
 }

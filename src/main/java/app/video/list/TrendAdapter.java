@@ -95,11 +95,12 @@ public final class TrendAdapter extends ListAdapter<VideoInfo, RecyclerView.View
       }
       Date date = time;
 
-    // With no createTime the time view is not touched, so it keeps whatever text it already had.
+    // With no createTime the time view is cleared, so a recycled row shows no earlier date.
+    TextView tv_time = (TextView) view.findViewById(ResourceIds.video_trend_time);
+    tv_time.setText(null);
     if (date != null) {
         // Only month and day are shown, formatted in the device's default time zone and locale.
         SimpleDateFormat format = new SimpleDateFormat("MM-dd");
-        TextView tv_time = (TextView) view.findViewById(ResourceIds.video_trend_time);
         tv_time.setText(format.format(date));
     }
 

@@ -75,12 +75,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aFailingServiceShowsTheFetchFailMessage() {
+    public void aFailingOrUnreachableServiceShowsTheFetchFailMessage() {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, rule.service.baseUrl() + "missing/");
         MainActivity activity = start();
         Await.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.video_fetch_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.trend_progress).getVisibility());
+
+        rule.service.stop();
+        MainActivity unreached = start();
+        Await.until(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(activity.getString(R.string.video_fetch_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, unreached.findViewById(R.id.trend_progress).getVisibility());
     }
 
     @Test

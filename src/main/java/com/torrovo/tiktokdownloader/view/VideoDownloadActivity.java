@@ -268,8 +268,8 @@ public final class VideoDownloadActivity extends AppCompatActivity {
         Intent launchIntent = getIntent();
         Intrinsics.checkNotNullExpressionValue(launchIntent, "intent");
         Bundle extras = launchIntent.getExtras();
-        sharedLink = extras != null ? extras.getString("link") : null;
-        // A null or empty "link" extra leaves the field as it is.
+        sharedLink = extras != null ? extras.getString("link", sharedLink) : null;
+        // Without a "link" extra the shared text stays; a null or empty link leaves the field as it is.
         if (!(sharedLink == null || sharedLink.length() == 0)) {
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -289,7 +289,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
 
     /**
      * A link equal to imageLink only ends the search state. Any other link opens
-     * DownloadVideoActivity with it under the "link" extra, and the search indicator stays on.
+     * DownloadVideoActivity with it under the "link" extra, and the search state ends here too.
      */
     private final void findVideoByLink(String link) {
         if (Intrinsics.areEqual(this.imageLink, link)) {
@@ -301,6 +301,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
         Intent launchIntent = new Intent(this, VideoDownloadActivity.class);
         launchIntent.putExtra("link", link);
         startActivity(launchIntent);
+        updateDownloadViews(this, false, null, 3);
     }
 
     private final void handleLinkInput() {

@@ -76,6 +76,11 @@ public class VideoDownloadActivityTest {
     public void takesTheLinkFromTheIntentOrTheClipboardAndGoesBack() {
         VideoDownloadActivity activity = open(LINK);
         assertEquals(LINK, text(activity, R.id.download_link));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, LINK);
+        share.setComponent(share.resolveActivity(app.getPackageManager()));
+        VideoDownloadActivity shared = Robolectric.buildActivity(VideoDownloadActivity.class, share).setup().get();
+        assertEquals(LINK, text(shared, R.id.download_link));
+        Await.until(() -> "harbourlight".equals(text(shared, R.id.video_author_name)));
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.tiktok.com/@woodshed/video/7002"));
@@ -86,6 +91,8 @@ public class VideoDownloadActivityTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDownloadActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("https://www.tiktok.com/@woodshed/video/7002", search.getStringExtra("link"));
+        assertEquals(View.GONE, activity.findViewById(R.id.search_video_progress).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.navigate_to_download_video).getVisibility());
 
         activity.findViewById(R.id.back_download_page).performClick();
         Intent back = shadowOf(activity).getNextStartedActivity();
