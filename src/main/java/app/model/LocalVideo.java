@@ -23,7 +23,7 @@ public final class LocalVideo {
     public Boolean isMark;
 
     public LocalVideo(String url, String filePath, String providerUrl, String videoCover, String description, String avatar, String userName, long saveTime, Long createTime, Long duration, Boolean isMark) {
-        // Only url goes through g.e; the other arguments are stored exactly as given.
+        // Only url is checked for null; the other arguments are stored exactly as given.
         Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.filePath = filePath;

@@ -36,7 +36,7 @@ public final class ApiClient {
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-        // Both interceptors go into d_3 in this order, header first and logging second.
+        // Both interceptors go into the client in this order, header first and logging second.
         clientBuilder.addInterceptor(headerInterceptor);
         LoggingInterceptor loggerInterceptor = new LoggingInterceptor();
         clientBuilder.addInterceptor(loggerInterceptor);

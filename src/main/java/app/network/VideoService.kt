@@ -8,8 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Every method takes a continuation as its last parameter and returns Object. num is sent as a
- * String, not a number.
+ * Every method is a suspend function returning the whole response. num is sent as a String, not a
+ * number.
  */
 interface VideoService {
     @GET("download/video")

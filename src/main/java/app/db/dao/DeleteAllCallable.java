@@ -12,7 +12,7 @@ public class DeleteAllCallable implements Callable {
 
    @Override
    public Object call() {
-      // The statement is taken before c(), and on failure it is passed to c(stmt) before the
+      // The statement is taken before beginTransaction(), and on failure it is released before the
       // rethrow.
       SupportSQLiteStatement stmt = this.dao.deleteAllStatement.acquire();
       this.dao.database.beginTransaction();
@@ -27,7 +27,7 @@ public class DeleteAllCallable implements Callable {
          throw e;
       }
 
-      // e() runs on both paths; i() runs only on success.
+      // endTransaction() runs on both paths; setTransactionSuccessful() runs only on success.
       this.dao.database.endTransaction();
       // Release the shared statement
       this.dao.deleteAllStatement.release(stmt);

@@ -21,7 +21,7 @@ public class DeleteByUrlCallable implements Callable {
          stmt.bindString(1, url);
       }
 
-      // Binding happens before c(), so a bind error leaves the database calls below unrun.
+      // Binding happens before beginTransaction(), so a bind error leaves the database calls below unrun.
       this.dao.database.beginTransaction();
       Unit _tmp;
       try {

@@ -18,7 +18,7 @@ public class GetAllVideosCallable implements Callable {
 
    @Override
    public Object call() {
-      // Runs the query directly, without the c(), i() and e() calls the writes use.
+      // Runs the query directly, without the transaction calls the writes use.
       Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
       ArrayList _result;
       try {
@@ -81,7 +81,7 @@ public class GetAllVideosCallable implements Callable {
                   _tmpAvatar, _tmpUserName, _tmpSaveTime, _tmpCreateTime, _tmpDuration, _tmpIsMark));
          }
       } finally {
-         // The cursor is closed and query.D() called even when reading a row throws.
+         // The cursor is closed and query.release() called even when reading a row throws.
          _cursor.close();
          this.query.release();
       }

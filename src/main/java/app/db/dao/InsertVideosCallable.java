@@ -13,11 +13,12 @@ public class InsertVideosCallable implements Callable {
 
    @Override
    public Object call() {
-      // The insert loop sits between c() and i(), and e() is in the outer finally. If an insert
-      // throws, i() is skipped and e() still runs.
+      // The insert loop sits between beginTransaction() and setTransactionSuccessful(), and
+      // endTransaction() is in the outer finally. If an insert throws, the transaction is not marked
+      // successful and endTransaction() still runs.
       this.dao.database.beginTransaction();
       try {
-         // One statement is reused for every row, and each d call rebinds all 11 indices. An empty
+         // One statement is reused for every row, and each bind call rebinds all 11 indices. An empty
          // array inserts nothing.
          LocalVideo[] videos = this.videos;
          this.dao.insertionAdapter.insert(videos);

@@ -25,7 +25,7 @@ public final class LocalVideoDaoImpl implements LocalVideoDao {
       this.insertionAdapter = new EntityInsertionAdapter<LocalVideo>(__db) {
          @Override
          public String createQuery() {
-            // This column order fixes bind indices 1 to 11 in d below, so reorder both together.
+            // This column order fixes bind indices 1 to 11 in bind below, so reorder both together.
             return "INSERT OR REPLACE INTO `LocalVideo` (`url`,`filePath`,`providerUrl`,`videoCover`,`description`,`avatar`,`userName`,`saveTime`,`createTime`,`duration`,`isMark`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
          }
 

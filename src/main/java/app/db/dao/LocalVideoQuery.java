@@ -70,7 +70,7 @@ public class LocalVideoQuery implements Callable {
             }
             return localVideo;
         } finally {
-            // Runs on every path, including a failed read, so the cursor is closed and query.D()
+            // Runs on every path, including a failed read, so the cursor is closed and query.release()
             // is called exactly once per call.
             cursor.close();
             this.query.release();

@@ -18,7 +18,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile LocalVideoDao localVideoDao;
 
     /**
-     * Static access to h, which build() fills from configuration.e.
+     * Static access to mCallbacks, which init() fills from the configuration's callbacks.
      */
     public static List getCallbacks(AppDatabase_Impl impl) {
         return impl.mCallbacks;
