@@ -20,16 +20,16 @@ class ClipboardReader {
         val pasteText = pasteData?.getItemAt(0)?.text
         // Null clip text becomes the four-letter string "null", which is non-empty and then fails
         // the host check.
-        val s = pasteText.toString()
+        val clipText = pasteText.toString()
 // Only a link to www.tiktok.com is returned; anything else gives an empty string
-        return if (s.isNotEmpty()) {
+        return if (clipText.isNotEmpty()) {
             try {
-                val pasteUri = Uri.parse(s)
+                val pasteUri = Uri.parse(clipText)
 
                 // The host must match exactly, so bare tiktok.com or any other subdomain gives an
                 // empty string.
                 if (pasteUri.host == "www.tiktok.com") {
-                    return s
+                    return clipText
                 }
             } catch (e: Exception) {
                 Log.i("HomeFragment", e.message.toString())

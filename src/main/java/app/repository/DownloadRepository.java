@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DownloadRepository {
 
     /**
-     * Unlike cache, dispatcher is not final and can be replaced after construction.
+     * Unlike apiClient, dispatcher is not final and can be replaced after construction.
      */
     public CoroutineDispatcher dispatcher;
-    public final ApiClient cache;
+    public final ApiClient apiClient;
 
     public DownloadRepository(final CoroutineDispatcher _dispatcher) {
         dispatcher = _dispatcher;
@@ -21,7 +21,7 @@ public final class DownloadRepository {
         synchronized (ApiClient.companion) {
             client = new ApiClient();
         }
-        cache = client;
+        apiClient = client;
     }
 
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);

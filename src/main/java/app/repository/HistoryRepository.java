@@ -8,17 +8,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class HistoryRepository {
 
     public final CoroutineDispatcher dispatcher;
-    public final ApiClient cache;
+    public final ApiClient apiClient;
     
     public HistoryRepository(final CoroutineDispatcher _dispatcher) {
         dispatcher = _dispatcher;
         final ApiClient client;
         // The client is built under the ApiClient companion's lock. Each repository gets a fresh
-        // ApiClient, held in cache.
+        // ApiClient, held in apiClient.
         synchronized (ApiClient.companion) {
             client = new ApiClient();
         }
-        cache = client;
+        apiClient = client;
     }
     
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);

@@ -13,7 +13,7 @@ internal class RepositoryDownloadJob(
      * A non-2xx response becomes Result.Error; a successful response may still carry a null body.
      */
     suspend fun run(): Result<ResponseBody?> {
-        val service = source.cache.service
+        val service = source.apiClient.service
         val response = service.download(url)
 
         Log.i("VideoDownloadRepository", response.raw().request.toString())

@@ -9,7 +9,7 @@ internal class RepositoryGetVideoJob(
     private val url: String
 ) {
     suspend fun run(): Result<VideoInfo?> {
-        val service = source.cache.service
+        val service = source.apiClient.service
         val response = service.getVideo(url)
         return if (response.isSuccessful) {
             // Only the collectors field is returned; a missing body gives Success(null), not an

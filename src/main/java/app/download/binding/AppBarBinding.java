@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class AppBarBinding {
     /**
-     * Fields are final and set once in the constructor; the logo view is exposed as imageView.
+     * Fields are final and set once in the constructor; the back image is exposed as imageView.
      */
     public final ConstraintLayout root;
 
@@ -20,9 +20,9 @@ public final class AppBarBinding {
     public AppBarBinding(
             ConstraintLayout root,
             AppBarLayout appBar,
-            ImageView logo
+            ImageView back
     ) {
         this.root = root;
-        this.imageView = logo;
+        this.imageView = back;
     }
 }

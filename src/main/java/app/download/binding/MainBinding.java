@@ -16,23 +16,23 @@ import com.google.android.material.appbar.AppBarLayout;
 public final class MainBinding {
     public final ConstraintLayout root;
 
-    public final LinearLayout toolbar;
+    public final LinearLayout backDownloadPage;
 
-    public final LinearLayout content;
+    public final LinearLayout downloadAdContainer;
 
     public final EditText downloadLink;
 
-    public final LinearLayout emptyState;
+    public final LinearLayout shareVideo;
 
-    public final Button downloadButton;
+    public final Button downloadVideo;
 
     public final Button navigateToDownloadVideo;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar searchVideoProgress;
 
-    public final FrameLayout fragmentContainer;
+    public final FrameLayout videoCardLayout;
 
-    public final FrameLayout adContainer;
+    public final FrameLayout videoDownloadActionLayout;
 
     /**
      * Binding of an included layout rather than a single view.
@@ -40,36 +40,36 @@ public final class MainBinding {
     public final VideoCardItemBinding videoCardItem;
 
     /**
-     * Fourteen views are accepted but only eleven are kept; progressBar, linearLayout and appBar
-     * are dropped. The two ProgressBar arguments are easy to confuse: the ninth, loadingBar, is
-     * stored and the sixth is not.
+     * Fourteen views are accepted but only eleven are kept; downloadVideoProgress, linkEditField
+     * and videoDownloadAppbar are dropped. The two ProgressBar arguments are easy to confuse: the
+     * ninth, searchVideoProgress, is stored and the sixth is not.
      */
     public MainBinding(
             ConstraintLayout rootView,
-            LinearLayout toolbar,
-            LinearLayout content,
-            EditText urlInput,
-            Button downloadButton,
-            ProgressBar progressBar,
-            LinearLayout linearLayout,
-            Button pasteButton,
-            ProgressBar loadingBar,
-            LinearLayout emptyState,
-            VideoCardItemBinding includedBar,
-            FrameLayout fragmentContainer,
-            FrameLayout adContainer,
-            AppBarLayout appBar
+            LinearLayout backDownloadPage,
+            LinearLayout downloadAdContainer,
+            EditText downloadLink,
+            Button downloadVideo,
+            ProgressBar downloadVideoProgress,
+            LinearLayout linkEditField,
+            Button navigateToDownloadVideo,
+            ProgressBar searchVideoProgress,
+            LinearLayout shareVideo,
+            VideoCardItemBinding videoCardItem,
+            FrameLayout videoCardLayout,
+            FrameLayout videoDownloadActionLayout,
+            AppBarLayout videoDownloadAppbar
     ) {
         this.root = rootView;
-        this.toolbar = toolbar;
-        this.content = content;
-        this.downloadLink = urlInput;
-        this.downloadButton = downloadButton;
-        this.navigateToDownloadVideo = pasteButton;
-        this.loadingBar = loadingBar;
-        this.emptyState = emptyState;
-        videoCardItem = includedBar;
-        this.fragmentContainer = fragmentContainer;
-        this.adContainer = adContainer;
+        this.backDownloadPage = backDownloadPage;
+        this.downloadAdContainer = downloadAdContainer;
+        this.downloadLink = downloadLink;
+        this.downloadVideo = downloadVideo;
+        this.navigateToDownloadVideo = navigateToDownloadVideo;
+        this.searchVideoProgress = searchVideoProgress;
+        this.shareVideo = shareVideo;
+        this.videoCardItem = videoCardItem;
+        this.videoCardLayout = videoCardLayout;
+        this.videoDownloadActionLayout = videoDownloadActionLayout;
     }
 }

@@ -3,7 +3,6 @@ package com.torrovo.tiktokdownloader;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,18 +20,16 @@ public final class ImageDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_image_detail);
         // The cast assumes image_detail is an ImageView in this layout; any other view type throws
         // ClassCastException here.
-        View findViewById = findViewById(R.id.image_detail);
-        this.imageView = (ImageView) findViewById;
+        this.imageView = (ImageView) findViewById(R.id.image_detail);
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
-        String string = extras != null ? extras.getString("image") : null;
+        String image = extras != null ? extras.getString("image") : null;
         // When the "image" extra is missing or empty, nothing is requested and the view stays
         // blank.
-        if (!(string == null || string.length() == 0)) {
+        if (!(image == null || image.length() == 0)) {
             RequestManager requestManager = Glide.with(this);
-            ImageView imageView = this.imageView;
             // Build the image request by hand and load the passed image into the view
-            RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(string);
+            RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(image);
             request.into(imageView);
         }
     }

@@ -22,10 +22,10 @@ public final class VideoWebView extends AppCompatActivity {
     public String url;
 
     /**
-     * Despite its name, a click only finishes the activity; nothing is updated.
+     * A click finishes the activity.
      */
-    public final class UpdateMediaUrl implements View.OnClickListener {
-        public UpdateMediaUrl() {
+    public final class BackClickListener implements View.OnClickListener {
+        public BackClickListener() {
         }
 
         @Override
@@ -66,7 +66,7 @@ public final class VideoWebView extends AppCompatActivity {
                     if (str != null) {
                         webView.loadUrl(str);
                     }
-                    binding.imageView.setOnClickListener(new UpdateMediaUrl());
+                    binding.imageView.setOnClickListener(new BackClickListener());
                     return;
                 }
             }

@@ -227,7 +227,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                 // it.
                 AdView banner = new AdView(this, getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
                 this.adView = banner;
-                this.binding.content.addView(banner);
+                this.binding.downloadAdContainer.addView(banner);
                 AdView loadedBanner = this.adView;
                 if (loadedBanner != null) {
                     loadedBanner.loadAd();
@@ -235,7 +235,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                 // Must follow the binding assignment, because restoreState throws if binding is
                 // still unset.
                 restoreState(savedInstanceState);
-                this.binding.toolbar.setOnClickListener(view -> navigateToHistoryActivity());
+                this.binding.backDownloadPage.setOnClickListener(view -> navigateToHistoryActivity());
                 this.binding.navigateToDownloadVideo.setOnClickListener(view -> handleLinkInput());
 
                 // Search is always reported finished here. A non-null info also reveals the card
@@ -423,7 +423,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     public final void updateDownloadViews(boolean searching, Boolean showResult) {
         if (searching) {
             if (this.binding != null) {
-                ProgressBar progressBar = this.binding.loadingBar;
+                ProgressBar progressBar = this.binding.searchVideoProgress;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.searchVideoProgress");
                 progressBar.setVisibility(0);
                 if (this.binding != null) {
@@ -431,7 +431,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                     Intrinsics.checkNotNullExpressionValue(button, "binding.navigateToDownloadVideo");
                     button.setVisibility(8);
                     if (this.binding != null) {
-                        FrameLayout videoDownloadActionLayout = this.binding.adContainer;
+                        FrameLayout videoDownloadActionLayout = this.binding.videoDownloadActionLayout;
                         Intrinsics.checkNotNullExpressionValue(videoDownloadActionLayout, "binding.videoDownloadActionLayout");
                         videoDownloadActionLayout.setVisibility(8);
                         return;
@@ -446,7 +446,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (this.binding != null) {
-            ProgressBar progressBar = this.binding.loadingBar;
+            ProgressBar progressBar = this.binding.searchVideoProgress;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.searchVideoProgress");
             progressBar.setVisibility(8);
             if (this.binding != null) {
@@ -460,7 +460,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                         Intrinsics.checkNotNullExpressionValue(videoCardView, "binding.videoCardItem.videoCardView");
                         videoCardView.setVisibility(0);
                         if (this.binding != null) {
-                            FrameLayout videoDownloadActionLayout = this.binding.adContainer;
+                            FrameLayout videoDownloadActionLayout = this.binding.videoDownloadActionLayout;
                             Intrinsics.checkNotNullExpressionValue(videoDownloadActionLayout, "binding.videoDownloadActionLayout");
                             videoDownloadActionLayout.setVisibility(0);
                             return;

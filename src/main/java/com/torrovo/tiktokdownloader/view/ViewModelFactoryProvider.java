@@ -20,20 +20,19 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     public final int index;
     public final Object owner;
 
-    public ViewModelFactoryProvider(int i, Object obj) {
+    public ViewModelFactoryProvider(int index, Object owner) {
         super(0);
-        this.index = i;
-        this.owner = obj;
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        int i = this.index;
         // Index 0 accepts any ComponentActivity owner.
-        if (i == 0) {
+        if (index == 0) {
             Intrinsics.checkExpressionValueIsNotNull(((ComponentActivity) this.owner).getDefaultViewModelProviderFactory(), "defaultViewModelProviderFactory");
             return ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
-        } else if (i != 1) {
+        } else if (index != 1) {
             // Any other index throws a NullPointerException.
             throw null;
         } else {

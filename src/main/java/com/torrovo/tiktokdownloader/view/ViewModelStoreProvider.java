@@ -15,19 +15,18 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final int index;
     public final Object owner;
 
-    public ViewModelStoreProvider(int i, Object obj) {
+    public ViewModelStoreProvider(int index, Object owner) {
         super(0);
-        this.index = i;
-        this.owner = obj;
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        int i = this.index;
-        if (i == 0) {
+        if (index == 0) {
             return ((ComponentActivity) this.owner).getViewModelStore();
         }
-        if (i != 1) {
+        if (index != 1) {
             // Any other index throws a NullPointerException.
             throw null;
         } else {
