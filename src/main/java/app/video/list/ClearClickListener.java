@@ -63,7 +63,7 @@ public final class ClearClickListener implements View.OnClickListener {
       // The toast appears as soon as the job is started and does not wait for the deletion to
       // finish.
       Toast.makeText(
-              ClearClickListener.this.view.getContext(), R.string.clear_all_success, 0)
+              ClearClickListener.this.view.getContext(), R.string.clear_all_success, Toast.LENGTH_SHORT)
           .show();
       return Unit.INSTANCE;
     }

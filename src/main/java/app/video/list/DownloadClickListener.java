@@ -66,7 +66,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
       // Shown right after download returns.
       Toast.makeText(
-              DownloadClickListener.this.view.getContext(), R.string.download_succeed, 0)
+              DownloadClickListener.this.view.getContext(), R.string.download_succeed, Toast.LENGTH_SHORT)
           .show();
       return Unit.INSTANCE;
     }

@@ -34,9 +34,9 @@ public final class ShareClickListener implements View.OnClickListener {
       // Any failure here, such as no app able to take the intent, is only logged at info level and
       // then dropped.
       try {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType(type);
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(url));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
         context.startActivity(Intent.createChooser(shareIntent, chooserTitle));
       } catch (Exception e) {
         Log.i("ShareUtil", e.toString());

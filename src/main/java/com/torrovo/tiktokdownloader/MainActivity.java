@@ -42,7 +42,7 @@ public final class MainActivity extends AppCompatActivity {
                 NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
                 if (navController == null) {
                     throw new IllegalStateException("Activity " + this
-                            + " does not have a NavController set on 2131362119");
+                            + " does not have a NavController set on " + R.id.nav_host_fragment);
                 }
                 BottomNavigationView bottomNavigationView = binding.bottomNavigation;
                 // Navigate on item selection and keep the selected item in sync with the current destination

@@ -1,6 +1,8 @@
 package com.torrovo.tiktokdownloader.view;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -222,7 +224,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                 Bundle extras = intent.getExtras();
                 // Absent extras give null rather than the field's empty default, so sharedLink can
                 // be null from here on.
-                this.sharedLink = extras != null ? extras.getString("android.intent.extra.TEXT") : null;
+                this.sharedLink = extras != null ? extras.getString(Intent.EXTRA_TEXT) : null;
                 // The banner is attached to its container before loadAd, and onDestroy releases
                 // it.
                 AdView banner = new AdView(this, getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
@@ -281,9 +283,9 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     }
 
     private final void navigateToHistoryActivity() {
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing HistoryActivity is brought
+        // FLAG_ACTIVITY_CLEAR_TOP brings an existing MainActivity
         // back with the activities above it cleared. finish() then closes this screen as well.
-        startActivity(new Intent(this, MainActivity.class).setFlags(67108864));
+        startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
@@ -376,7 +378,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     }
 
     /**
-     * Visibility 8 is View.GONE and 0 is View.VISIBLE. Loading hides the download button and shows
+     * Loading hides the download button and shows
      * its progress bar and the card. Ending it swaps the button back but leaves the card visible.
      * These two views come from findCachedView, not from the binding.
      */
@@ -385,10 +387,10 @@ public final class VideoDownloadActivity extends AppCompatActivity {
             if (this.binding != null) {
                 Button button = (Button) findCachedView(ResourceIds.download_video);
                 Intrinsics.checkNotNullExpressionValue(button, "download_video");
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 ProgressBar progressBar = (ProgressBar) findCachedView(ResourceIds.download_video_progress);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "download_video_progress");
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 MainBinding mainBinding = this.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -396,7 +398,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                 }
                 FrameLayout videoCardView = mainBinding.videoCardItem.videoCardView;
                 Intrinsics.checkNotNullExpressionValue(videoCardView, "binding.videoCardItem.videoCardView");
-                videoCardView.setVisibility(0);
+                videoCardView.setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -404,10 +406,10 @@ public final class VideoDownloadActivity extends AppCompatActivity {
         } else if (this.binding != null) {
             Button button = (Button) findCachedView(ResourceIds.download_video);
             Intrinsics.checkNotNullExpressionValue(button, "download_video");
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             ProgressBar progressBar = (ProgressBar) findCachedView(ResourceIds.download_video_progress);
             Intrinsics.checkNotNullExpressionValue(progressBar, "download_video_progress");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -425,15 +427,15 @@ public final class VideoDownloadActivity extends AppCompatActivity {
             if (this.binding != null) {
                 ProgressBar progressBar = this.binding.searchVideoProgress;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.searchVideoProgress");
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 if (this.binding != null) {
                     Button button = this.binding.navigateToDownloadVideo;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.navigateToDownloadVideo");
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                     if (this.binding != null) {
                         FrameLayout videoDownloadActionLayout = this.binding.videoDownloadActionLayout;
                         Intrinsics.checkNotNullExpressionValue(videoDownloadActionLayout, "binding.videoDownloadActionLayout");
-                        videoDownloadActionLayout.setVisibility(8);
+                        videoDownloadActionLayout.setVisibility(View.GONE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -448,21 +450,21 @@ public final class VideoDownloadActivity extends AppCompatActivity {
         } else if (this.binding != null) {
             ProgressBar progressBar = this.binding.searchVideoProgress;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.searchVideoProgress");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             if (this.binding != null) {
                 Button button = this.binding.navigateToDownloadVideo;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.navigateToDownloadVideo");
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(showResult);
                 if (showResult.booleanValue()) {
                     if (this.binding != null) {
                         FrameLayout videoCardView = this.binding.videoCardItem.videoCardView;
                         Intrinsics.checkNotNullExpressionValue(videoCardView, "binding.videoCardItem.videoCardView");
-                        videoCardView.setVisibility(0);
+                        videoCardView.setVisibility(View.VISIBLE);
                         if (this.binding != null) {
                             FrameLayout videoDownloadActionLayout = this.binding.videoDownloadActionLayout;
                             Intrinsics.checkNotNullExpressionValue(videoDownloadActionLayout, "binding.videoDownloadActionLayout");
-                            videoDownloadActionLayout.setVisibility(0);
+                            videoDownloadActionLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -532,9 +534,8 @@ public final class VideoDownloadActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1234 is the storage permission request code
         if (requestCode == 1234) {
-            // An empty result array, as for an interrupted request, counts as denial. 0 is
-            // PackageManager.PERMISSION_GRANTED.
-            if ((!(grantResults.length == 0)) && grantResults[0] == 0) {
+            // An empty result array, as for an interrupted request, counts as denial.
+            if ((!(grantResults.length == 0)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 DownloadViewModel viewModel = getDownloadViewModel();
                 // Only one queued action runs per grant, even when several were queued before the
                 // dialog returned.
@@ -547,7 +548,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
             } else {
                 // Denial drops every queued action, so none of them run after a later grant.
                 getDownloadViewModel().pendingActions.clear();
-                Toast.makeText(this, (int) R.string.permission_denied, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.permission_denied, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -559,10 +560,10 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     public static final boolean requestStoragePermission(VideoDownloadActivity videoDownloadActivity, Function0 action) {
         if (videoDownloadActivity == null) {
             throw null;
-        } else if (ContextCompat.checkSelfPermission(videoDownloadActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(videoDownloadActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The action runs once the permission has been granted
             videoDownloadActivity.getDownloadViewModel().pendingActions.add(action);
-            String[] requested = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+            String[] requested = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(videoDownloadActivity, requested, 1234);
             return false;
         } else {

@@ -29,11 +29,11 @@ public abstract class AppDatabase extends RoomDatabase {
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
 
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // WAL is used only when an ActivityManager exists and, on API 19 and up, the device is
             // not low-RAM; otherwise TRUNCATE. Below API 19 only the manager's presence counts.
             boolean writeAheadLoggingAvailable = activityManager != null
-                    && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true);
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : true);
 
             DatabaseConfiguration configuration = new DatabaseConfiguration(context, "AppDatabase", factory, migrations, null, false,
                     writeAheadLoggingAvailable ? writeAheadLogging : RoomDatabase.JournalMode.TRUNCATE, ioExecutor,
