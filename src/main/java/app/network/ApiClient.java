@@ -30,7 +30,7 @@ public final class ApiClient {
     }
 
     public ApiClient() {
-        Object proxy;
+        VideoService proxy;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://video-service.example/api/tiktok/"));
 
@@ -77,6 +77,6 @@ public final class ApiClient {
         }
         proxy = retrofit.create(VideoService.class);
         Intrinsics.checkNotNullExpressionValue(proxy, "provideVideoRetrofit()\n \u2026VideoService::class.java)");
-        this.service = (VideoService) proxy;
+        this.service = proxy;
     }
 }

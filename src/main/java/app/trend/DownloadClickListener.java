@@ -20,7 +20,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final var text = (CharSequence) url;
         final class DownloadAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
@@ -35,7 +34,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // A null or empty URL does nothing. If requestStoragePermission returns true the download
         // starts at once. Otherwise starting is left to DownloadAction, which was handed to the
         // permission request.
-        if (!((text == null || text.length() == 0))
+        if (!((url == null || url.length() == 0))
                 && VideoDownloadActivity.requestStoragePermission(
                 activity,
                 new DownloadAction())

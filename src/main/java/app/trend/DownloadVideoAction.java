@@ -21,16 +21,15 @@ public final class DownloadVideoAction extends Lambda<Unit> implements Function2
     @Override
     public Unit invoke(final Integer id, final VideoInfo videoInfo) {
         // The id arrives boxed, so a null id throws NullPointerException when it is unboxed here.
-        Integer nativeIntId = ((Number) id).intValue();
-        final var videoInfo2 = (VideoInfo) videoInfo;
+        int itemId = id;
         // Only trend_video_download opens the download screen, passing webVideoUrl as the "link"
         // extra. Other ids, or a detached fragment, do nothing.
-        if (nativeIntId == R.id.trend_video_download) {
+        if (itemId == R.id.trend_video_download) {
             final var context = host.fragment.getContext();
             if (context != null) {
                 context.startActivity(
                         new Intent(host.fragment.getContext(), VideoDownloadActivity.class)
-                                .putExtra("link", videoInfo2.webVideoUrl));
+                                .putExtra("link", videoInfo.webVideoUrl));
             }
         }
         return Unit.INSTANCE;

@@ -17,8 +17,7 @@ public final class OpenWebVideoAction extends Lambda<Unit> implements Function1<
         host = _host;
     }
     @Override
-    public Unit invoke(final VideoInfo obj) {
-        final var videoInfo = (VideoInfo) obj;
+    public Unit invoke(final VideoInfo videoInfo) {
         // getContext is null while the fragment is detached, and the click is then ignored. The
         // page URL is passed under the "url" extra.
         final var context = host.fragment.getContext();

@@ -1,6 +1,5 @@
 package app.trend;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,14 +19,13 @@ public final class ShareVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final var context = (Context)activity;
         final var text = videoInfo.text;
         // This shares the caption text as plain text, not the file or a link. Without a chooser,
         // startActivity throws ActivityNotFoundException when no app handles ACTION_SEND.
         final var intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 
 }

@@ -33,14 +33,12 @@ public final class ClearClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
 
-    HistoryAdapter.HistoryViewHolder holder = this.holder;
     Context context = view.getContext();
-    Context resourceContext = view.getContext();
     ClearAllAction action = new ClearAllAction();
     // Flag 8 gives the cancel button its default action, so the null passed as onCancel never
     // matters.
     HistoryAdapter.HistoryViewHolder.showConfirmDialog(
-        holder, context, resourceContext.getResources().getString(R.string.delete_alert), action, null, 8);
+        holder, context, context.getResources().getString(R.string.delete_alert), action, null, 8);
   }
 
   /**

@@ -35,16 +35,14 @@ public final class DownloadClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    HistoryAdapter.HistoryViewHolder holder = this.holder;
     Context context = view.getContext();
-    Context resourceContext = view.getContext();
     DownloadAction action = new DownloadAction();
     // As with the trash button, flag 8 supplies the cancel action and the null onCancel is
     // ignored.
     HistoryAdapter.HistoryViewHolder.showConfirmDialog(
         holder,
         context,
-        resourceContext.getResources().getString(R.string.download_again_alert),
+        context.getResources().getString(R.string.download_again_alert),
         action,
         null,
         8);

@@ -80,9 +80,8 @@ public final class HistoryAdapter extends ListAdapter<LocalVideo, RecyclerView.V
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
     LocalVideo item = getItem(position);
-    HistoryViewHolder bindTo = historyViewHolder;
+    HistoryViewHolder bindTo = (HistoryViewHolder) holder;
     View view = bindTo.itemView;
     Glide.with(view)
         .load(item.videoCover)
@@ -110,8 +109,6 @@ public final class HistoryAdapter extends ListAdapter<LocalVideo, RecyclerView.V
     // the layout params.
     View view =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.history_video_item, parent, false);
-    DetailViewModel detailViewModel = viewModel;
-
-    return new HistoryViewHolder(view, detailViewModel);
+    return new HistoryViewHolder(view, viewModel);
   }
 }

@@ -59,9 +59,8 @@ public final class TrendAdapter extends ListAdapter<VideoInfo, RecyclerView.View
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    TrendViewHolder trendViewHolder = (TrendViewHolder) holder;
     VideoInfo item = getItem(position);
-    TrendViewHolder bindTo = trendViewHolder;
+    TrendViewHolder bindTo = (TrendViewHolder) holder;
     View view = bindTo.itemView;
     Glide.with(view)
         .load(item.authorMeta.avatar)
@@ -74,26 +73,24 @@ public final class TrendAdapter extends ListAdapter<VideoInfo, RecyclerView.View
     TextView tv_desc = (TextView) view.findViewById(ResourceIds.video_trend_description);
     tv_desc.setText(item.text);
     TextView tv_like = (TextView) view.findViewById(ResourceIds.video_trend_like);
-    Number number = item.diggCount;
+    Number diggCount = item.diggCount;
 
       // A null count sets null text, clearing any value left over from a recycled row.
-      tv_like.setText(number!= null ? CountFormat.shortForm(number.longValue()) : null);
+      tv_like.setText(diggCount != null ? CountFormat.shortForm(diggCount.longValue()) : null);
     TextView tv_view = (TextView) view.findViewById(ResourceIds.video_trend_view);
-    Number number2 = item.playCount;
+    Number playCount = item.playCount;
 
-    tv_view.setText(number2 != null ? CountFormat.shortForm(number2.longValue()) : null);
+    tv_view.setText(playCount != null ? CountFormat.shortForm(playCount.longValue()) : null);
 
-    Date time = null;
-    Number number3 = item.createTime;
+    Date date = null;
+    Number createTime = item.createTime;
       // createTime is read as milliseconds since the epoch and passed through Timestamp unchanged.
-      Long time2   = number3  != null ? number3 .longValue() : null;
+      Long time = createTime != null ? createTime.longValue() : null;
 
 
-      if (time2 != null) {
-          time2 = time2.longValue();
-          time = new Date(new Timestamp(time2).getTime());
+      if (time != null) {
+          date = new Date(new Timestamp(time).getTime());
       }
-      Date date = time;
 
     // With no createTime the time view is cleared, so a recycled row shows no earlier date.
     TextView tv_time = (TextView) view.findViewById(ResourceIds.video_trend_time);

@@ -23,7 +23,7 @@ public final class TrendItemClickListener implements View.OnClickListener {
   public final VideoInfo item;
 
   @Override
-  public final void onClick(View ii) {
+  public final void onClick(View v) {
 
 
     Function1<VideoInfo, Unit> onClick = holder.onClick;

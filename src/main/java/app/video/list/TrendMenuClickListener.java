@@ -30,12 +30,10 @@ public final class TrendMenuClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     Context context = view.getContext();
-    View it = v;
-    VideoInfo item = this.item;
     Function2<Integer, VideoInfo, Unit> menuClick = holder.menuClick;
 
     // The popup is anchored to v, the tapped icon, while its context comes from the row view.
-    PopupMenu popup = new PopupMenu(context, it);
+    PopupMenu popup = new PopupMenu(context, v);
 
     MenuInflater menuInflater = popup.getMenuInflater();
     menuInflater.inflate(R.menu.trend_video_menu, popup.getMenu());

@@ -61,10 +61,9 @@ public final class VideoWebView extends AppCompatActivity {
                     settings.setJavaScriptEnabled(true);
                     // The client is set before loadUrl so it already handles the first page load.
                     webView.setWebViewClient(new VideoWebViewClient(this, this.url));
-                    String str = this.url;
                     // With no url, nothing loads, but the back button below is still wired.
-                    if (str != null) {
-                        webView.loadUrl(str);
+                    if (this.url != null) {
+                        webView.loadUrl(this.url);
                     }
                     binding.imageView.setOnClickListener(new BackClickListener());
                     return;
