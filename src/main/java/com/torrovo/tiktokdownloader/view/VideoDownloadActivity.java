@@ -63,7 +63,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Screen where a video link is typed, pasted from the clipboard or received in the launch intent.
- * The link is checked as a URL and handed to DownloadVideoActivity. The screen also hosts a banner
+ * The link is checked as a URL and handed to a new VideoDownloadActivity. The screen also hosts a banner
  * ad and drives the search, loading and result views from two view models.
  */
 public final class VideoDownloadActivity extends AppCompatActivity {
@@ -291,7 +291,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
 
     /**
      * A link equal to imageLink only ends the search state. Any other link opens
-     * DownloadVideoActivity with it under the "link" extra, and the search state ends here too.
+     * another VideoDownloadActivity with it under the "link" extra, and the search state ends here too.
      */
     private final void findVideoByLink(String link) {
         if (Intrinsics.areEqual(this.imageLink, link)) {
