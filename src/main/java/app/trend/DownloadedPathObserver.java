@@ -11,7 +11,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadedPathObserver<T> implements Observer<String> {
+public final class DownloadedPathObserver implements Observer<String> {
 
     public final VideoDownloadActivity activity;
 
@@ -22,9 +22,9 @@ public final class DownloadedPathObserver<T> implements Observer<String> {
     @Override
     public void onChanged(final String it) {
         if (it != null) {
-            // pendingUrl is updated for every non-null path, whether or not a record is saved
+            // downloadedPath is updated for every non-null path, whether or not a record is saved
             // below.
-            activity.pendingUrl = it;
+            activity.downloadedPath = it;
             // A record is saved only when state is loaded and sharedLink is non-empty. The player
             // opens either way.
             if (activity.state != null

@@ -10,7 +10,7 @@ import app.video.list.TrendAdapter
 import com.torrovo.tiktokdownloader.R
 import com.torrovo.tiktokdownloader.view.TrendFragment
 
-class TrendResultObserver<T>(@JvmField val fragment: TrendFragment): Observer<Result<*>?> {
+class TrendResultObserver(@JvmField val fragment: TrendFragment): Observer<Result<*>?> {
     /**
      * A null result is ignored; any other result hides the progress bar before showing the list or
      * a toast.

@@ -38,7 +38,7 @@ public final class TrendFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         VideoTrendViewModel viewModel = new ViewModelProvider(this).get(VideoTrendViewModel.class);
-        viewModel.getTrendResult().observe(getViewLifecycleOwner(), new TrendResultObserver<>(this));
+        viewModel.getTrendResult().observe(getViewLifecycleOwner(), new TrendResultObserver(this));
         viewModel.fetchTrend();
     }
 }

@@ -63,8 +63,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Screen where a video link is typed, pasted from the clipboard or received in the launch intent.
- * The link is checked as a URL and handed to a new VideoDownloadActivity. The screen also hosts a banner
- * ad and drives the search, loading and result views from two view models.
+ * The link is checked as a URL and handed to a new VideoDownloadActivity. The screen also hosts a
+ * banner ad and drives the search, loading and result views from two view models.
  */
 public final class VideoDownloadActivity extends AppCompatActivity {
     public AdView adView;
@@ -77,12 +77,12 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     public final Lazy detailViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreProvider(1, this), new ViewModelFactoryProvider(1, this));
     public final Lazy downloadViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelFactoryProvider(0, this));
     public VideoInfo state;
-    public String imageLink;
+    public String shownLink;
     public String sharedLink = "";
     /**
      * Path of the last downloaded file, set by DownloadedPathObserver.
      */
-    public String pendingUrl;
+    public String downloadedPath;
 
     /**
      * Created on the first findCachedView call.
@@ -247,7 +247,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
                 getDownloadViewModel().loadingLiveData.observe(this, loading -> toggleLoading(this, Boolean.TRUE.equals(loading)));
                 getDownloadViewModel().getVideoResult().observe(this, this::showVideoResult);
                 getDownloadViewModel().getDownloadResult().observe(this, this::saveDownload);
-                getDownloadViewModel().getDownloadedPath().observe(this, new DownloadedPathObserver<>(this));
+                getDownloadViewModel().getDownloadedPath().observe(this, new DownloadedPathObserver(this));
                 // A screen opened with a link looks it up: first in the history, then in the service.
                 if (!(sharedLink == null || sharedLink.length() == 0)) {
                     updateDownloadViews(true, null);
@@ -290,11 +290,11 @@ public final class VideoDownloadActivity extends AppCompatActivity {
     }
 
     /**
-     * A link equal to imageLink only ends the search state. Any other link opens
-     * another VideoDownloadActivity with it under the "link" extra, and the search state ends here too.
+     * A link equal to shownLink only ends the search state. Any other link opens another
+     * VideoDownloadActivity with it under the "link" extra, and the search state ends here too.
      */
     private final void findVideoByLink(String link) {
-        if (Intrinsics.areEqual(this.imageLink, link)) {
+        if (Intrinsics.areEqual(this.shownLink, link)) {
             // Mask 3 includes bit 2, so this is updateDownloadViews(false, FALSE): the progress
             // bar is hidden, the button comes back and the card is untouched.
             updateDownloadViews(this, false, null, 3);
@@ -582,7 +582,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
         if (found instanceof VideoInfo) {
             VideoInfo info = (VideoInfo) found;
             this.state = info;
-            this.imageLink = this.sharedLink;
+            this.shownLink = this.sharedLink;
             showCard(card, info.authorMeta.avatar, info.authorMeta.accountName, info.text, info.covers.defaultUrl);
             card.videoLikeCount.setText(info.diggCount != null ? CountFormat.shortForm(info.diggCount.longValue()) : null);
             card.videoShareCount.setText(info.shareCount != null ? CountFormat.shortForm(info.shareCount.longValue()) : null);
@@ -592,7 +592,7 @@ public final class VideoDownloadActivity extends AppCompatActivity {
             getDownloadViewModel().infoLiveData.setValue(info);
         } else if (found instanceof LocalVideo) {
             LocalVideo saved = (LocalVideo) found;
-            this.imageLink = this.sharedLink;
+            this.shownLink = this.sharedLink;
             showCard(card, saved.avatar, saved.userName, saved.description, saved.videoCover);
             card.videoLikeCount.setText(null);
             card.videoShareCount.setText(null);

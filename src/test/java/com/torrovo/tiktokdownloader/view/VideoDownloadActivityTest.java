@@ -180,7 +180,7 @@ public class VideoDownloadActivityTest {
         VideoDownloadActivity granted = lookedUp(LINK);
         granted.findViewById(R.id.download_video).performClick();
         granted.onRequestPermissionsResult(1234, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        Await.until(() -> granted.pendingUrl != null);
+        Await.until(() -> granted.downloadedPath != null);
     }
 
     @Test
