@@ -12,11 +12,11 @@ import androidx.room.util.DBUtil;
 
 /* Reads the first row of the query result as a LocalVideo, or null when there is none. */
 public class LocalVideoQuery implements Callable {
-    public final LocalVideoDaoImpl database;
+    public final LocalVideoDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public LocalVideoQuery(LocalVideoDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public LocalVideoQuery(LocalVideoDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -25,7 +25,7 @@ public class LocalVideoQuery implements Callable {
         LocalVideo localVideo;
         // The cursor is opened before the try, so if opening it throws, nothing below runs and
         // there is nothing to close.
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are found by name, so the order of columns in the query's SELECT does not
             // matter here.
