@@ -13,7 +13,7 @@ public final class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        // The headers go into a builder seeded from the chain's request, and only the newly built request
+        // The headers go into a builder seeded from the request, and only the newly built request
         // is passed on.
         Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("User-Agent", "exampleVideoClient");
